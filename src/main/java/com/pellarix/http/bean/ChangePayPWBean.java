@@ -1,0 +1,7 @@
+package com.pellarix.http.bean;
+
+/**
+ * Adds nothing to BaseBean; only the inherited fields are available.
+ */
+public class ChangePayPWBean extends BaseBean{
+}

@@ -1,0 +1,7 @@
+package com.pellarix.http.bean;
+
+/**
+ * 删除设备
+ */
+public class DeluserdeviceBean extends BaseBean{
+}

@@ -1,0 +1,7 @@
+package com.pellarix.http.bean;
+
+/**
+ * Describe: 当前订单
+ */
+public class OrderListBean extends BaseBean {
+}

@@ -1,0 +1,7 @@
+package com.pellarix.http.bean;
+
+/**
+ * Describe: 微信预付单-签名
+ */
+public class WXReadyPayBean {
+}

@@ -1,0 +1,7 @@
+package com.pellarix.http.postbean;
+
+/**
+ * This class has no fields, so its instances carry no request parameters.
+ */
+public class FindAllAreaPostBean {
+}

@@ -1,0 +1,5 @@
+package com.pellarix.utils;
+
+public interface ClassifyInterface {
+	public void putInOrder();
+}
