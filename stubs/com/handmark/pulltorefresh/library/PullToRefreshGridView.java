@@ -1,0 +1,23 @@
+// Stand-in for the handmark pull-to-refresh library (not served by any registry): its grid view.
+package com.handmark.pulltorefresh.library;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.GridView;
+
+/** A pull-to-refresh GridView; its pull indicators show above and below the grid. */
+public class PullToRefreshGridView extends PullToRefreshAdapterViewBase<GridView> {
+
+    public PullToRefreshGridView(Context context) {
+        super(context);
+    }
+
+    public PullToRefreshGridView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected GridView createRefreshableView(Context context, AttributeSet attrs) {
+        return new GridView(context, attrs);
+    }
+}
