@@ -10,6 +10,7 @@ import android.widget.AbsListView;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 
 /**
  * A pull-to-refresh layout whose refreshable view is a list or a grid. The empty view is shown
@@ -69,7 +70,9 @@ public abstract class PullToRefreshAdapterViewBase<T extends AbsListView> extend
         if (adapter == null || adapter.isEmpty() || view.getChildCount() == 0) {
             return true;
         }
-        return view.getFirstVisiblePosition() == 0
+        // A list's header rows have no height and may be left out of its children.
+        int headers = view instanceof ListView ? ((ListView) view).getHeaderViewsCount() : 0;
+        return view.getFirstVisiblePosition() <= headers
                 && view.getChildAt(0).getTop() >= view.getPaddingTop();
     }
 

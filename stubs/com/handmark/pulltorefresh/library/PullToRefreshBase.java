@@ -12,9 +12,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * A vertical layout around a refreshable view. A pull down from the start of the view or up from
- * its end, as far as the pull distance and as the {@link Mode} allows, starts a refresh and is
- * reported to the {@link OnRefreshListener2}; {@link #onRefreshComplete()} ends it.
+ * A vertical layout of a pull indicator, the refreshable view and another pull indicator. A pull
+ * down from the start of the view or up from its end, as far as the pull distance and as the
+ * {@link Mode} allows, starts a refresh and is reported to the {@link OnRefreshListener2};
+ * {@link #onRefreshComplete()} ends it.
  */
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
@@ -80,7 +81,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         mRefreshableView.setPadding(0, 0, 0, 0);
         mRefreshableView.setBackground(null);
         mRefreshableView.setVisibility(VISIBLE);
-        addIndicators(mRefreshableView, mHeaderIndicator, mFooterIndicator);
+        addView(mHeaderIndicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        addView(mRefreshableView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
+        addView(mFooterIndicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     /** Creates the view that scrolls inside this layout. */
@@ -91,13 +94,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     /** True when the refreshable view shows its end, so that a pull up may begin. */
     protected abstract boolean isReadyForPullEnd();
-
-    /** Adds the refreshable view with the pull indicators above and below it. */
-    protected void addIndicators(T refreshableView, View header, View footer) {
-        addView(header, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        addView(refreshableView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
-        addView(footer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-    }
 
     public final T getRefreshableView() {
         return mRefreshableView;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.GridView;
 
-/** A pull-to-refresh GridView; its pull indicators show above and below the grid. */
+/** A pull-to-refresh GridView. */
 public class PullToRefreshGridView extends PullToRefreshAdapterViewBase<GridView> {
 
     public PullToRefreshGridView(Context context) {
