@@ -40,6 +40,7 @@ public class TimePopupWindow extends PopupWindow {
     private final NumberPicker mDay;
     private OnTimeSelectListener mListener;
 
+    /** The type names the wheels; YEAR_MONTH_DAY is the only one. */
     public TimePopupWindow(Context context, Type type) {
         super(context);
         mYear = createWheel(context, 1900, 2100);
