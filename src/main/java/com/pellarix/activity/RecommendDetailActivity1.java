@@ -31,7 +31,7 @@ public class RecommendDetailActivity1 extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_recommend_detail);
+        setContentView(R.layout.activity_recommend_detail1);
 
         setTitle(R.string.recommend_detail1);
 
