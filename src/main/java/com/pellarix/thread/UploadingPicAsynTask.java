@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pellarix.UserData;
 import com.pellarix.http.HttpService;
+import com.pellarix.http.PostJsonHolder;
 import com.pellarix.http.bean.UpdatePasswordBean;
 import com.pellarix.http.bean.UploadBean;
 import com.pellarix.http.bean.UploadDataBean;
@@ -80,7 +81,7 @@ public class UploadingPicAsynTask extends AsyncTask<Integer, Integer, String> {
 	public String uploadFilePOST(InputStream is)
 	{
 		DefaultHttpClient httpClient = new DefaultHttpClient();
-		HttpPost httpRequest = new HttpPost("http://203.0.113.1/gate/app/user/upload");
+		HttpPost httpRequest = new HttpPost(PostJsonHolder.server("http://203.0.113.1/gate/") + "app/user/upload");
 		HttpResponse httpResponse;
 		try {
 			MultipartEntityBuilder multipartEntityBuilder = MultipartEntityBuilder.create();

@@ -1,4 +1,4 @@
-package com.pellarix.view;
+package com.bm.base.widget;
 
 import android.app.Activity;
 import android.app.Dialog;
