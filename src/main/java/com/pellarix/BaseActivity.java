@@ -83,6 +83,10 @@ public class BaseActivity extends FragmentActivity {
         return text.trim().length() > 0;
     }
 
+    /**
+     * Readies the pull header and footer of a list; this pull view's header and footer already
+     * carry their wording, so nothing is left to set.
+     */
     public void initHeadFoot(PullToRefreshListView listView) {
     }
 }

@@ -37,6 +37,10 @@ public abstract class BaseFragment extends Fragment {
         return rootView;
     }
 
+    /**
+     * Readies the pull header and footer of a list; this pull view's header and footer already
+     * carry their wording, so nothing is left to set.
+     */
     public void initHeadFoot(PullToRefreshListView listView) {
     }
 }
