@@ -15,7 +15,7 @@ import java.util.regex.Pattern;
 /**
  * The screens' base: setContentView puts the title bar (layout base_title_bar: head_back,
  * head_title, head_right_text, head_right_img) above the screen's layout, unless that layout
- * holds its own; the title bar's back calls onBack.
+ * holds its own head_title; the title bar's back calls onBack.
  */
 public class BaseActivity extends FragmentActivity {
 
@@ -33,7 +33,7 @@ public class BaseActivity extends FragmentActivity {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         View content = getLayoutInflater().inflate(layoutResID, root, false);
-        if (content.findViewById(R.id.head_title) == null && content.findViewById(R.id.head_back) == null) {
+        if (content.findViewById(R.id.head_title) == null) {
             getLayoutInflater().inflate(R.layout.base_title_bar, root);
         }
         root.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
