@@ -67,7 +67,7 @@ final class Accounts {
         s.on("app/user/updatePwd", r -> {
             String phone = registered(st, r.str("phone"));
             String password = password(r.str("password"));
-            if (!password.equals(r.str("password2"))) {
+            if (!password.equals(r.str("repassword"))) {
                 throw refuse("两次输入的密码不一致");
             }
             useCode(st, phone, r.str("code"));
@@ -148,7 +148,7 @@ final class Accounts {
             u.payVerified = true;
             return okMsg("0");
         });
-        s.on("app/user/setResetPrimitivePayPsw", r -> {
+        s.on("app/user/resetPayPwd", r -> {
             String phone = registered(st, r.str("phone"));
             String fresh = password(r.str("paypassword"));
             useCode(st, phone, r.str("code"));
@@ -187,7 +187,7 @@ final class Accounts {
             return okMsg("绑定成功");
         });
 
-        s.on("app/user/getIdCardAuth", r -> {
+        s.on("app/user/idCardAuth", r -> {
             Store.User u = r.user();
             if (u.isAuth == 2) {
                 throw refuse("您已通过实名认证");
@@ -336,14 +336,14 @@ final class Accounts {
             }
             return okList(list);
         });
-        s.on("app/user/checkVersion", r -> ok(obj("version", st.texts.get("version"))));
+        s.on("app/user/checkVersion", r -> okMsg(st.texts.get("version")));
         s.on("driver/feedback/findMessageListApp", r -> {
             r.user();
             List<JsonObject> list = new ArrayList<>();
             for (Store.Message m : st.messages) {
                 list.add(message(m));
             }
-            return okList(page(list, r.integer("pageIndex"), r.integer("pageSize")));
+            return okList(list);
         });
         s.on("driver/feedback/findMessageApp", r -> {
             r.user();

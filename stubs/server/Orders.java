@@ -135,7 +135,7 @@ final class Orders {
         s.on("app/order/inserintegral", r -> {
             Store.User u = r.user();
             Store.PointsItem p = Shop.pointsItem(st, r.str("goodsintegralid"));
-            int num = Math.max(1, r.integer("goodsnum"));
+            int num = Math.max(1, r.integer("num"));
             int cost = p.integral * num;
             if (u.points < cost) {
                 throw refuse("积分不足");
@@ -190,7 +190,7 @@ final class Orders {
             }
             long now = System.currentTimeMillis() / 1000;
             return ok(obj("appid", "wx-stand-in", "partnerid", "stand-in", "prepayid", "wx" + o.orderid + now,
-                    "package", "Sign=WXPay", "noncestr", Long.toHexString(now * 31 + o.orderid.hashCode()),
+                    "packagevalue", "Sign=WXPay", "noncestr", Long.toHexString(now * 31 + o.orderid.hashCode()),
                     "timestamp", String.valueOf(now), "sign", Integer.toHexString((o.orderid + now).hashCode())));
         };
         s.on("app/pay/n_getWeChatPrepayId", prepay);
@@ -199,7 +199,7 @@ final class Orders {
         // Lists: state 1 unpaid, 2 paid or shipped, 3 received, 4 all.
         s.on("app/order/pagelistorderApp", r -> {
             Store.User u = r.user();
-            int kind = r.integer("state");
+            int kind = r.integer("type");
             List<JsonObject> list = new ArrayList<>();
             for (Store.Order o : u.orders) {
                 if (kind == 4 || kind == 1 && o.state == Store.UNPAID
@@ -210,7 +210,7 @@ final class Orders {
             }
             return okList(page(list, r.integer("pageIndex"), r.integer("pageSize")));
         });
-        s.on("app/order/pageListSubOrderApp2", r -> {
+        s.on("app/order/pagelistsuborderApp", r -> {
             List<JsonObject> list = new ArrayList<>();
             for (Store.Order sub : order(r.user(), r.str("orderid")).subs) {
                 list.add(listItem(st, r, sub));
@@ -225,7 +225,7 @@ final class Orders {
             return okMsg("取消订单成功");
         };
         s.on("app/order/deleteorder", cancel);
-        s.on("app/order/cancelOrder", cancel);
+        s.on("app/order/cancelorder", cancel);
         s.on("app/order/updatereceipt", r -> {
             Store.Order o = order(r.user(), r.str("orderid"));
             if (o.state == Store.PAID) {
@@ -242,7 +242,7 @@ final class Orders {
             if (o.state != Store.RECEIVED) {
                 throw refuse("该订单不能评价");
             }
-            int[] stars = {r.integer("wuliustar"), r.integer("zhiliangstar"), r.integer("miaoshustar")};
+            int[] stars = {r.integer("sendscore"), r.integer("qualityscore"), r.integer("attitudescore")};
             for (int star : stars) {
                 if (star < 1 || star > 5) {
                     throw refuse("请为订单评分");
@@ -251,7 +251,7 @@ final class Orders {
             o.wuliustar = stars[0];
             o.zhiliangstar = stars[1];
             o.miaoshustar = stars[2];
-            o.comment = r.str("description");
+            o.comment = r.str("content");
             o.state = Store.COMMENTED;
             return okMsg("发表评论成功");
         });
@@ -268,14 +268,8 @@ final class Orders {
                     "car_lat", String.valueOf(car[0]), "car_lng", String.valueOf(car[1]),
                     "name", o.transname, "phone", o.transphone));
         });
-        s.on("app/orderloc/location", r -> {
-            Store.Order o = order(r.user(), r.str("orderid"));
-            if (o.state != Store.SHIPPED) {
-                throw refuse("订单不在配送中");
-            }
-            double[] car = truck(st.area(o.countyid), o.shipped);
-            return ok(obj("lat", String.valueOf(car[0]), "lng", String.valueOf(car[1])));
-        });
+        // The location request carries no values and its rows have no fields, so its answer is empty.
+        s.on("app/orderloc/location", r -> ok());
 
         s.on("app/user/getDealLog", r -> {
             List<Store.Deal> deals = new ArrayList<>(r.user().deals);
@@ -533,7 +527,7 @@ final class Orders {
     }
 
     /** 3.0 becomes "3", 3.5 stays "3.5". */
-    private static String number(double n) {
+    static String number(double n) {
         return n == Math.rint(n) ? String.valueOf((long) n) : String.valueOf(n);
     }
 }

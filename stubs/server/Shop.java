@@ -44,7 +44,7 @@ final class Shop {
             }
             return okList(page(list, r.integer("pageIndex"), 10));
         });
-        s.on("app/goods/getClassily", r -> {
+        s.on("app/goods/findClassilyApp", r -> {
             List<JsonObject> self = new ArrayList<>();
             List<JsonObject> other = new ArrayList<>();
             for (Store.Goods g : st.goods) {
@@ -96,7 +96,7 @@ final class Shop {
                             "picurl", r.pic(goods.pictures.get(0)), "goodssum", g.goodssum, "con", String.valueOf(g.con)));
                 }
             }
-            return okList(page(list, r.integer("page"), 10));
+            return okList(page(list, r.integer("pageIndex"), 10));
         });
         s.on("app/goods/findgroupApp", r -> {
             Store.Group g = group(st, r.str("goodsgroupid"));
@@ -158,7 +158,7 @@ final class Shop {
             if (num <= 0) {
                 throw refuse("请输入数量");
             }
-            int units = Store.isOil(g) ? ("1".equals(r.str("goodstype")) ? 1 : 2) : g.units;
+            int units = Store.isOil(g) ? ("1".equals(r.str("unit")) ? 1 : 2) : g.units;
             Store.CartLine line = null;
             for (Store.CartLine l : u.cart) {
                 if (l.goodsid.equals(g.goodsid) && l.units == units) {
@@ -239,7 +239,7 @@ final class Shop {
                 Store.Goods g = st.goods(l.goodsid);
                 if (l.isselect == 1 && !Store.isOil(g)) {
                     list.add(obj("goodsid", g.goodsid, "goodsname", g.goodsname, "goodsprice", Store.money(g.price),
-                            "num", l.num, "headurl", r.pic(g.pictures.get(0))));
+                            "num", Orders.number(l.num), "headurl", r.pic(g.pictures.get(0))));
                 }
             }
             return okList(list);
@@ -275,7 +275,7 @@ final class Shop {
         });
         s.on("app/userpetro/getpetro", r -> {
             Store.User u = r.user();
-            Store.Petro p = petro(u, r.str("userpetroid"));
+            Store.Petro p = petro(u, r.str("goodsid"));
             Store.Goods g = st.goods(p.goodsid);
             JsonObject row = petro(st, p);
             row.addProperty("goodsname", g.goodsname);
