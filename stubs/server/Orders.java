@@ -125,10 +125,7 @@ final class Orders {
             if ("1".equals(r.str("type"))) {
                 return ok(Store.money(o.freight));
             }
-            JsonObject placed = place(st, r, u, o, () -> p.count -= tons);
-            JsonObject row = placed.getAsJsonArray("data").get(0).getAsJsonObject();
-            row.addProperty("sum", Double.parseDouble(row.get("sum").getAsString()));
-            return placed;
+            return place(st, r, u, o, () -> p.count -= tons);
         });
 
         // Points exchange: goods become a paid order sent to the address, coupons go to the wallet.
@@ -248,10 +245,10 @@ final class Orders {
                     throw refuse("请为订单评分");
                 }
             }
-            o.wuliustar = stars[0];
-            o.zhiliangstar = stars[1];
-            o.miaoshustar = stars[2];
-            o.comment = r.str("content");
+            o.sendscore = stars[0];
+            o.qualityscore = stars[1];
+            o.attitudescore = stars[2];
+            o.content = r.str("content");
             o.state = Store.COMMENTED;
             return okMsg("发表评论成功");
         });

@@ -115,7 +115,6 @@ class Store {
     static class Rules {
         double goodsFreight, goodsFreeOver, oilFreightPerTon, oilFreightPerLitre, pointsPerYuan;
         int sharePoints, sharesPerDay;
-        String servicePhone;
     }
 
     static class User {
@@ -171,8 +170,9 @@ class Store {
         String transname, transphone, carnum, logisticsstate;
         int type, state, paytype, sendtype, times, isrecharge, minutesAgo, shippedMinutesAgo;
         double goodsSum, coupon, freight, balanceprice, payprice;
-        int wuliustar, zhiliangstar, miaoshustar;
-        String comment;
+        /** The buyer's comment: delivery, quality and service scores and the text. */
+        int sendscore, qualityscore, attitudescore;
+        String content;
         List<Line> lines = new ArrayList<>();
         List<Order> subs = new ArrayList<>();
         transient long created, shipped;
