@@ -164,7 +164,8 @@ public class BackendServer {
                     return;
                 }
                 String text = new String(in, StandardCharsets.UTF_8).trim();
-                JsonObject body = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
+                JsonElement parsed = text.isEmpty() ? null : JsonParser.parseString(text);
+                JsonObject body = parsed != null && parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
                 JsonObject answer;
                 try {
                     answer = h.handle(new Req(body, base));
