@@ -33,7 +33,7 @@ public class MyAccountExitListener implements View.OnClickListener{
 		
 		UserData.cleanUser(this.activity);
 		
-		LoginInterceptor.interceptor(activity, "com.pellarix.activity.MainActivity", new Bundle());
+		LoginInterceptor.interceptor(activity, "com.pellarix.MainActivity", new Bundle());
 		
 		// 关闭对话框
 		 
