@@ -1,9 +1,12 @@
 package com.pellarix.http.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
  * One order row. Amounts and coordinates arrive as text; only balanceprice is numeric.
  */
-public class PagelistorderAppDataBean {
+public class PagelistorderAppDataBean implements Parcelable {
 
     private String goodsname;
     private String petrolevelname;  //汽油等级（0#、92#、95#、98#）
@@ -49,6 +52,14 @@ public class PagelistorderAppDataBean {
      */
     private double balanceprice;
     private String buynum_unit;      //油量（包含单位）
+    private String createtime;
+    private String payprice;
+    private String logisticsstate;
+    private String ischange;
+    private String unloadingway;
+    private String carnum;
+    private String transname;
+    private String transphone;
 
 
     public String getGoodsname() {
@@ -226,4 +237,159 @@ public class PagelistorderAppDataBean {
     public void setBuynum_unit(String buynum_unit) {
         this.buynum_unit = buynum_unit;
     }
+
+    public String getCreatetime() {
+        return createtime;
+    }
+
+    public void setCreatetime(String createtime) {
+        this.createtime = createtime;
+    }
+
+    public String getPayprice() {
+        return payprice;
+    }
+
+    public void setPayprice(String payprice) {
+        this.payprice = payprice;
+    }
+
+    public String getLogisticsstate() {
+        return logisticsstate;
+    }
+
+    public void setLogisticsstate(String logisticsstate) {
+        this.logisticsstate = logisticsstate;
+    }
+
+    public String getIschange() {
+        return ischange;
+    }
+
+    public void setIschange(String ischange) {
+        this.ischange = ischange;
+    }
+
+    public String getUnloadingway() {
+        return unloadingway;
+    }
+
+    public void setUnloadingway(String unloadingway) {
+        this.unloadingway = unloadingway;
+    }
+
+    public String getCarnum() {
+        return carnum;
+    }
+
+    public void setCarnum(String carnum) {
+        this.carnum = carnum;
+    }
+
+    public String getTransname() {
+        return transname;
+    }
+
+    public void setTransname(String transname) {
+        this.transname = transname;
+    }
+
+    public String getTransphone() {
+        return transphone;
+    }
+
+    public void setTransphone(String transphone) {
+        this.transphone = transphone;
+    }
+
+    public PagelistorderAppDataBean() {
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * Writes every field in declaration order; the Parcel constructor reads them back in the same
+     * order.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.goodsname);
+        dest.writeString(this.petrolevelname);
+        dest.writeString(this.logourl);
+        dest.writeString(this.goodsids);
+        dest.writeInt(this.state);
+        dest.writeString(this.img);
+        dest.writeString(this.order_goods_id);
+        dest.writeString(this.orderid);
+        dest.writeString(this.petronumname);
+        dest.writeInt(this.isoil);
+        dest.writeString(this.buynum);
+        dest.writeByte(this.isintegral ? (byte) 1 : (byte) 0);
+        dest.writeString(this.totalprice);
+        dest.writeString(this.lng);
+        dest.writeString(this.lat);
+        dest.writeString(this.paytype);
+        dest.writeInt(this.orderbillid);
+        dest.writeInt(this.type);
+        dest.writeInt(this.isrecharge);
+        dest.writeString(this.unit);
+        dest.writeDouble(this.balanceprice);
+        dest.writeString(this.buynum_unit);
+        dest.writeString(this.createtime);
+        dest.writeString(this.payprice);
+        dest.writeString(this.logisticsstate);
+        dest.writeString(this.ischange);
+        dest.writeString(this.unloadingway);
+        dest.writeString(this.carnum);
+        dest.writeString(this.transname);
+        dest.writeString(this.transphone);
+    }
+
+    protected PagelistorderAppDataBean(Parcel in) {
+        this.goodsname = in.readString();
+        this.petrolevelname = in.readString();
+        this.logourl = in.readString();
+        this.goodsids = in.readString();
+        this.state = in.readInt();
+        this.img = in.readString();
+        this.order_goods_id = in.readString();
+        this.orderid = in.readString();
+        this.petronumname = in.readString();
+        this.isoil = in.readInt();
+        this.buynum = in.readString();
+        this.isintegral = in.readByte() != 0;
+        this.totalprice = in.readString();
+        this.lng = in.readString();
+        this.lat = in.readString();
+        this.paytype = in.readString();
+        this.orderbillid = in.readInt();
+        this.type = in.readInt();
+        this.isrecharge = in.readInt();
+        this.unit = in.readString();
+        this.balanceprice = in.readDouble();
+        this.buynum_unit = in.readString();
+        this.createtime = in.readString();
+        this.payprice = in.readString();
+        this.logisticsstate = in.readString();
+        this.ischange = in.readString();
+        this.unloadingway = in.readString();
+        this.carnum = in.readString();
+        this.transname = in.readString();
+        this.transphone = in.readString();
+    }
+
+    public static final Parcelable.Creator<PagelistorderAppDataBean> CREATOR = new Parcelable.Creator<PagelistorderAppDataBean>() {
+        @Override
+        public PagelistorderAppDataBean createFromParcel(Parcel source) {
+            return new PagelistorderAppDataBean(source);
+        }
+
+        @Override
+        public PagelistorderAppDataBean[] newArray(int size) {
+            return new PagelistorderAppDataBean[size];
+        }
+    };
 }

@@ -1,0 +1,26 @@
+package com.pellarix.http.bean;
+
+/**
+ * One home banner ad and the page it opens.
+ */
+public class GetAdListDataBean {
+
+    private String image;
+    private String url;
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}

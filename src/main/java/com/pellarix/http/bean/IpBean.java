@@ -1,0 +1,7 @@
+package com.pellarix.http.bean;
+
+/**
+ * Outside address of this device.
+ */
+public class IpBean extends BaseBean {
+}

@@ -1,0 +1,31 @@
+package com.pellarix.http.postbean;
+
+/**
+ * Makes an address the default one.
+ */
+public class AddressDefaultPostBean {
+
+    private String token;
+    private String addressid;
+
+    public AddressDefaultPostBean(String token, String addressid) {
+        this.token = token;
+        this.addressid = addressid;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public String getAddressid() {
+        return addressid;
+    }
+
+    public void setAddressid(String addressid) {
+        this.addressid = addressid;
+    }
+}

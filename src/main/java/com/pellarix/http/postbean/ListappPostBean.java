@@ -1,0 +1,31 @@
+package com.pellarix.http.postbean;
+
+/**
+ * One page of the stored oil.
+ */
+public class ListappPostBean {
+
+    private String token;
+    private int pageIndex;
+
+    public ListappPostBean(String token, int pageIndex) {
+        this.token = token;
+        this.pageIndex = pageIndex;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public int getPageIndex() {
+        return pageIndex;
+    }
+
+    public void setPageIndex(int pageIndex) {
+        this.pageIndex = pageIndex;
+    }
+}

@@ -1,0 +1,7 @@
+package com.pellarix.http.postbean;
+
+/**
+ * Has no fields; the request carries no values.
+ */
+public class VersionPostBean {
+}
