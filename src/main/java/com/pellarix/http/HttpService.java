@@ -7,6 +7,7 @@ import com.bm.base.interfaces.ErrorCallBack;
 import com.bm.base.interfaces.ShowData;
 import com.bm.base.volley.HttpConnect;
 import com.bm.base.widget.ProgressDialog;
+import com.pellarix.http.bean.AddReocmmendInfoBean;
 import com.pellarix.http.bean.AddShareBean;
 import com.pellarix.http.bean.AddordercommentBean;
 import com.pellarix.http.bean.AddressAddBean;
@@ -17,8 +18,10 @@ import com.pellarix.http.bean.AddressDeleteBean;
 import com.pellarix.http.bean.AddressFindBean;
 import com.pellarix.http.bean.AdduserdeviceBean;
 import com.pellarix.http.bean.BindPhoneBean;
+import com.pellarix.http.bean.CancelOrderBean;
 import com.pellarix.http.bean.CheckpaypwdBean;
 import com.pellarix.http.bean.ChooseAreaBean;
+import com.pellarix.http.bean.ClassilyDataBean;
 import com.pellarix.http.bean.DeleteOrderBean;
 import com.pellarix.http.bean.DeleteShopBean;
 import com.pellarix.http.bean.DeluserdeviceBean;
@@ -66,6 +69,7 @@ import com.pellarix.http.bean.GetpetroBean;
 import com.pellarix.http.bean.GetsharecountlistBean;
 import com.pellarix.http.bean.GettrackorderBean;
 import com.pellarix.http.bean.GetuserdevicelistBean;
+import com.pellarix.http.bean.IdCardAuthDataBean;
 import com.pellarix.http.bean.InsergoodsBean;
 import com.pellarix.http.bean.InserintegralBean;
 import com.pellarix.http.bean.InserseckillBean;
@@ -77,8 +81,12 @@ import com.pellarix.http.bean.IpBean;
 import com.pellarix.http.bean.ListBean;
 import com.pellarix.http.bean.ListappBean;
 import com.pellarix.http.bean.LocationBean;
+import com.pellarix.http.bean.MyReferrerListBean;
 import com.pellarix.http.bean.PagelistorderAppBean;
+import com.pellarix.http.bean.PagelistsuborderAppPostBean;
 import com.pellarix.http.bean.PointListBean;
+import com.pellarix.http.bean.RecommendInfoBean;
+import com.pellarix.http.bean.ResetPrimitivePayPswDataBean;
 import com.pellarix.http.bean.SecondGetuserdevicelistBean;
 import com.pellarix.http.bean.ShoworderBean;
 import com.pellarix.http.bean.UpdateIsselectBean;
@@ -91,6 +99,7 @@ import com.pellarix.http.bean.UserLoginBean;
 import com.pellarix.http.bean.UserRegisterBean;
 import com.pellarix.http.bean.ValidateBindPhoneCodeBean;
 import com.pellarix.http.bean.VersionBean;
+import com.pellarix.http.postbean.AddReocmmendInfoPostBean;
 import com.pellarix.http.postbean.AddSharePostBean;
 import com.pellarix.http.postbean.AddordercommentPostBean;
 import com.pellarix.http.postbean.AddressAddPostBean;
@@ -101,8 +110,10 @@ import com.pellarix.http.postbean.AddressFindPostBean;
 import com.pellarix.http.postbean.AddressPostBean;
 import com.pellarix.http.postbean.AdduserdevicePostBean;
 import com.pellarix.http.postbean.BindPhonePostBean;
+import com.pellarix.http.postbean.CancelOrderPostBean;
 import com.pellarix.http.postbean.CheckpaypwdPostBean;
 import com.pellarix.http.postbean.ChooseAreaPostBean;
+import com.pellarix.http.postbean.ClassilyPostBean;
 import com.pellarix.http.postbean.DeleteOrderPostBean;
 import com.pellarix.http.postbean.DeleteShopPostBean;
 import com.pellarix.http.postbean.DeluserdevicePostBean;
@@ -149,6 +160,7 @@ import com.pellarix.http.postbean.GetpetroPostBean;
 import com.pellarix.http.postbean.GetsharecountlistPostBean;
 import com.pellarix.http.postbean.GettrackorderPostBean;
 import com.pellarix.http.postbean.GetuserdevicelistPostBean;
+import com.pellarix.http.postbean.IdCardAuthPostBean;
 import com.pellarix.http.postbean.InsergoodsPostBean;
 import com.pellarix.http.postbean.InserintegralPostBean;
 import com.pellarix.http.postbean.InserseckillPostBean;
@@ -160,8 +172,11 @@ import com.pellarix.http.postbean.IpPostBean;
 import com.pellarix.http.postbean.ListPostBean;
 import com.pellarix.http.postbean.ListappPostBean;
 import com.pellarix.http.postbean.LocationPostBean;
+import com.pellarix.http.postbean.MyReferrerListPostBean;
 import com.pellarix.http.postbean.PagelistorderAppPostBean;
 import com.pellarix.http.postbean.PointListPostBean;
+import com.pellarix.http.postbean.ReocmmendInfoPostBean;
+import com.pellarix.http.postbean.ResetPrimitivePayPswPostBean;
 import com.pellarix.http.postbean.SecondGetuserdevicelistPostBean;
 import com.pellarix.http.postbean.ShoworderPostBean;
 import com.pellarix.http.postbean.UpdateIsselectPostBean;
@@ -389,6 +404,14 @@ public class HttpService {
     public static final String ADDRESS_FIND = "app/feedback/findAddressApp";
     public static final String INSERSECKILL = "app/order/inserseckill";
     public static final String GET_INTEGRAL_RULE = "app/user/get_integral_rule";
+    public static final String CANCELORDER = "app/order/cancelorder";
+    public static final String PAGELISTSUBORDERAPP = "app/order/pagelistsuborderApp";
+    public static final String FINDCLASSILYAPP = "app/goods/findClassilyApp";
+    public static final String APP_USER_IDCARDAUTH = "app/user/idCardAuth";
+    public static final String APP_USER_RESETPAYPWD = "app/user/resetPayPwd";
+    public static final String APP_USER_GETREFERRERINFO = "app/user/getReferrerInfo";
+    public static final String APP_USER_ADDREFERRERINFO = "app/user/addReferrerInfo";
+    public static final String APP_USER_GETMYREFERRERLIST = "app/user/getMyReferrerList";
 
 
     /**
@@ -1335,6 +1358,151 @@ public class HttpService {
         PostJsonHolder<UpdateIsselectBean> h = new PostJsonHolder<UpdateIsselectBean>();
         h.setMethod(UPDATEISSELECT).setActivity(activity).setShowData(comm).setObject(post);
         HttpConnect.getInstance().add(new PostJsonRequest<UpdateIsselectBean>(h, UpdateIsselectBean.class));
+    }
+
+    /**
+     * 取消订单
+     */
+    public static void cancelOrder(Activity activity, ShowData<CancelOrderBean> comm, CancelOrderPostBean post) {
+        Dialog dialog = new ProgressDialog(activity);
+        PostJsonHolder<CancelOrderBean> h = new PostJsonHolder<CancelOrderBean>();
+        h.setMethod(CANCELORDER).setActivity(activity).setDialog(dialog).setShowData(comm).setObject(post);
+        dialog.show();
+        HttpConnect.getInstance().add(new PostJsonRequest<CancelOrderBean>(h, CancelOrderBean.class));
+    }
+
+    /**
+     * 订单列表（可选加载框）
+     */
+    public static void pageListOrderApp(Activity activity, ShowData<PagelistorderAppBean> comm,
+                                        PagelistorderAppPostBean pagelistorderAppPostBean,
+                                        ErrorCallBack errorCallBack, boolean isShowDialog) {
+        PostJsonHolder<PagelistorderAppBean> h = new PostJsonHolder<PagelistorderAppBean>();
+        h.setMethod(PAGELISTORDERAPP).setActivity(activity).setErrorCallBack(errorCallBack).setShowData(comm)
+                .setObject(pagelistorderAppPostBean);
+        if (isShowDialog) {
+            Dialog dialog = new ProgressDialog(activity);
+            h.setDialog(dialog);
+            dialog.show();
+        }
+        HttpConnect.getInstance().add(new PostJsonRequest<PagelistorderAppBean>(h, PagelistorderAppBean.class));
+    }
+
+    /**
+     * 拆单列表
+     */
+    public static void pageListSubOrderApp2(Activity activity, ShowData<PagelistorderAppBean> comm,
+                                            ErrorCallBack errorCallBack, PagelistsuborderAppPostBean post) {
+        PostJsonHolder<PagelistorderAppBean> h = new PostJsonHolder<PagelistorderAppBean>();
+        h.setMethod(PAGELISTSUBORDERAPP).setActivity(activity).setErrorCallBack(errorCallBack).setShowData(comm)
+                .setObject(post);
+        HttpConnect.getInstance().add(new PostJsonRequest<PagelistorderAppBean>(h, PagelistorderAppBean.class));
+    }
+
+    /**
+     * 分类商品（自营及其他）
+     */
+    public static void getClassily(Activity activity, ShowData<ClassilyDataBean> comm, ClassilyPostBean post,
+                                   ErrorCallBack errorCallBack, boolean isShowDialog) {
+        PostJsonHolder<ClassilyDataBean> h = new PostJsonHolder<ClassilyDataBean>();
+        h.setMethod(FINDCLASSILYAPP).setActivity(activity).setErrorCallBack(errorCallBack).setShowData(comm)
+                .setObject(post);
+        if (isShowDialog) {
+            Dialog dialog = new ProgressDialog(activity);
+            h.setDialog(dialog);
+            dialog.show();
+        }
+        HttpConnect.getInstance().add(new PostJsonRequest<ClassilyDataBean>(h, ClassilyDataBean.class));
+    }
+
+    /**
+     * 推荐商品（可选加载框）
+     */
+    public static void findGoodsRelApp(Activity activity, ShowData<FindGoodsRelAppBean> comm,
+                                       FindGoodsRelAppPostBean findGoodsRelAppPostBean, boolean isShowDialog) {
+        PostJsonHolder<FindGoodsRelAppBean> h = new PostJsonHolder<FindGoodsRelAppBean>();
+        h.setMethod(FINDGOODSRELAPP).setActivity(activity).setShowData(comm).setObject(findGoodsRelAppPostBean);
+        if (isShowDialog) {
+            Dialog dialog = new ProgressDialog(activity);
+            h.setDialog(dialog);
+            dialog.show();
+        }
+        HttpConnect.getInstance().add(new PostJsonRequest<FindGoodsRelAppBean>(h, FindGoodsRelAppBean.class));
+    }
+
+    /**
+     * 购物车商品（可选加载框）
+     */
+    public static void findShoppingApp(Activity activity, ShowData<FindShoppingBean> comm,
+                                       FindShoppingPostBean post, boolean isShowDialog) {
+        PostJsonHolder<FindShoppingBean> h = new PostJsonHolder<FindShoppingBean>();
+        h.setMethod(FIND_SHOPPING_APP).setActivity(activity).setShowData(comm).setObject(post);
+        if (isShowDialog) {
+            Dialog dialog = new ProgressDialog(activity);
+            h.setDialog(dialog);
+            dialog.show();
+        }
+        HttpConnect.getInstance().add(new PostJsonRequest<FindShoppingBean>(h, FindShoppingBean.class));
+    }
+
+    /**
+     * 实名认证
+     */
+    public static void getIdCardAuth(Activity activity, ShowData<IdCardAuthDataBean> comm, IdCardAuthPostBean post) {
+        Dialog dialog = new ProgressDialog(activity);
+        PostJsonHolder<IdCardAuthDataBean> h = new PostJsonHolder<IdCardAuthDataBean>();
+        h.setMethod(APP_USER_IDCARDAUTH).setActivity(activity).setDialog(dialog).setShowData(comm).setObject(post);
+        dialog.show();
+        HttpConnect.getInstance().add(new PostJsonRequest<IdCardAuthDataBean>(h, IdCardAuthDataBean.class));
+    }
+
+    /**
+     * 重置支付密码
+     */
+    public static void setResetPrimitivePayPsw(Activity activity, ShowData<ResetPrimitivePayPswDataBean> comm,
+                                              ResetPrimitivePayPswPostBean post) {
+        Dialog dialog = new ProgressDialog(activity);
+        PostJsonHolder<ResetPrimitivePayPswDataBean> h = new PostJsonHolder<ResetPrimitivePayPswDataBean>();
+        h.setMethod(APP_USER_RESETPAYPWD).setActivity(activity).setDialog(dialog).setShowData(comm).setObject(post);
+        dialog.show();
+        HttpConnect.getInstance().add(new PostJsonRequest<ResetPrimitivePayPswDataBean>(h,
+                ResetPrimitivePayPswDataBean.class));
+    }
+
+    /**
+     * 我的推荐信息
+     */
+    public static void getReferrerInfo(Activity activity, ShowData<RecommendInfoBean> comm, ReocmmendInfoPostBean post) {
+        Dialog dialog = new ProgressDialog(activity);
+        PostJsonHolder<RecommendInfoBean> h = new PostJsonHolder<RecommendInfoBean>();
+        h.setMethod(APP_USER_GETREFERRERINFO).setActivity(activity).setDialog(dialog).setShowData(comm).setObject(post);
+        dialog.show();
+        HttpConnect.getInstance().add(new PostJsonRequest<RecommendInfoBean>(h, RecommendInfoBean.class));
+    }
+
+    /**
+     * 填写推荐人
+     */
+    public static void addReferrerInfo(Activity activity, ShowData<AddReocmmendInfoBean> comm,
+                                       AddReocmmendInfoPostBean post) {
+        Dialog dialog = new ProgressDialog(activity);
+        PostJsonHolder<AddReocmmendInfoBean> h = new PostJsonHolder<AddReocmmendInfoBean>();
+        h.setMethod(APP_USER_ADDREFERRERINFO).setActivity(activity).setDialog(dialog).setShowData(comm).setObject(post);
+        dialog.show();
+        HttpConnect.getInstance().add(new PostJsonRequest<AddReocmmendInfoBean>(h, AddReocmmendInfoBean.class));
+    }
+
+    /**
+     * 我推荐的人
+     */
+    public static void getMyReferrerList(Activity activity, ShowData<MyReferrerListBean> comm,
+                                         MyReferrerListPostBean post) {
+        Dialog dialog = new ProgressDialog(activity);
+        PostJsonHolder<MyReferrerListBean> h = new PostJsonHolder<MyReferrerListBean>();
+        h.setMethod(APP_USER_GETMYREFERRERLIST).setActivity(activity).setDialog(dialog).setShowData(comm)
+                .setObject(post);
+        dialog.show();
+        HttpConnect.getInstance().add(new PostJsonRequest<MyReferrerListBean>(h, MyReferrerListBean.class));
     }
 
 }
