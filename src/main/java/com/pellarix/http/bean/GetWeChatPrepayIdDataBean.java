@@ -8,7 +8,6 @@ public class GetWeChatPrepayIdDataBean {
     private String appid;
     private String partnerid;
     private String prepayid;
-    private String packagevalue;
     private String noncestr;
     private String timestamp;
     private String sign;
@@ -35,14 +34,6 @@ public class GetWeChatPrepayIdDataBean {
 
     public void setPrepayid(String prepayid) {
         this.prepayid = prepayid;
-    }
-
-    public String getPackagevalue() {
-        return packagevalue;
-    }
-
-    public void setPackagevalue(String packagevalue) {
-        this.packagevalue = packagevalue;
     }
 
     public String getNoncestr() {
