@@ -1,7 +1,8 @@
 package com.pellarix.http.postbean;
 
 /**
- * Changes a password; type 1 login password, 2 pay password, 3 first pay password checked by the login password.
+ * Changes a password; type 1 login password, 2 pay password, 3 first pay password checked by the
+ * login password.
  */
 public class UpdatePaypasswordPostBean {
 
