@@ -186,9 +186,10 @@ final class Orders {
                 throw refuse("订单无需支付");
             }
             long now = System.currentTimeMillis() / 1000;
-            return ok(obj("appid", "wx-stand-in", "partnerid", "stand-in", "prepayid", "wx" + o.orderid + now,
-                    "packagevalue", "Sign=WXPay", "noncestr", Long.toHexString(now * 31 + o.orderid.hashCode()),
-                    "timestamp", String.valueOf(now), "sign", Integer.toHexString((o.orderid + now).hashCode())));
+            String prepayid = "prepay" + o.orderid + now;
+            return ok(obj("appid", "pellarix", "partnerid", "pellarix", "prepayid", prepayid,
+                    "packagevalue", "prepay_id=" + prepayid, "noncestr", Long.toHexString(now * 31 + o.orderid.hashCode()),
+                    "timestamp", String.valueOf(now), "sign", Integer.toHexString((prepayid + now).hashCode())));
         };
         s.on("app/pay/n_getWeChatPrepayId", prepay);
         s.on("app/pay/y_getWeChatPrepayId", prepay);
