@@ -89,11 +89,12 @@ public class BackendServer {
         }
     }
 
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+
     final Store store;
     private final HttpServer http;
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, byte[]> pictures = new HashMap<>();
-    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private BackendServer(HttpServer http) {
         this.http = http;
