@@ -170,7 +170,7 @@ public class InvoiceInfoActivity extends BaseActivity implements View.OnClickLis
             }
         });
         // Both pickers are anchored to the invoice type row at the bottom of the window.
-        optionsPopupWindow.showAtLocation(findViewById(R.id.rl_invoice_type), Gravity.BOTTOM, 0, 0);
+        optionsPopupWindow.showAtLocation((View) findViewById(R.id.rl_invoice_type), Gravity.BOTTOM, 0, 0);
     }
     private class Data{
         private String name,id;
