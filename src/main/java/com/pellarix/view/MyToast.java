@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.LinearLayout.LayoutParams;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.pellarix.R;
@@ -26,8 +27,13 @@ public class MyToast {
 	public MyToast(Activity activity, String message, int drawable, int location) {
 		toast = Toast.makeText(activity, message, Toast.LENGTH_SHORT);
 		toast.setGravity(location, 0, 0);
-		// Assumes the toast's default view is a LinearLayout.
-		LinearLayout toastView = (LinearLayout) toast.getView();
+		// A text toast has no view of its own on newer systems, so the image and the message
+		// get a LinearLayout of their own.
+		LinearLayout toastView = new LinearLayout(activity);
+		TextView text = new TextView(activity);
+		text.setText(message);
+		toastView.addView(text);
+		toast.setView(toastView);
 		ImageView imageCodeProject = new ImageView(activity);
 		LinearLayout.LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
