@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -37,10 +38,9 @@ import com.pellarix.activity.PayNotifyActivity;
 import com.pellarix.data.GoodsData;
 import com.pellarix.http.HttpService;
 import com.pellarix.http.bean.PagelistorderAppDataBean;
-import com.pellarix.http.postbean.DeleteOrderPostBean;
+import com.pellarix.http.postbean.GetmoneyorderidPostBean;
 import com.pellarix.http.postbean.InsergoodsPostBean;
 import com.pellarix.http.postbean.InserintegralPostBean;
-import com.pellarix.http.postbean.InsertoilPostBean;
 import com.pellarix.order.CommentActivity;
 import com.pellarix.order.OrderDetailActivity;
 import com.pellarix.order.SubOrderListActivity;
@@ -244,11 +244,17 @@ public class OrderTest extends PellaRixTestBase {
         assertEquals("AliPay2", PayClient.getLastPayer());
         assertTrue(PayClient.getLastOrder(), PayClient.getLastOrder().matches("orderId=90001&.*&price=170.0&.*n_aliPayNotify"));
 
-        tap(row, R.id.activity_order_form_obligation_relative);
+        // A WeChat order with an invoice, paid from its detail.
+        HttpService.insergoods(orders, bean -> assertTrue(bean.isSuccess()), new InsergoodsPostBean(UserData.getToken(orders),
+                "19,1", 2, "", "1", "6", "101", "建国路93号", "3", "2030-01-02", "2", "张三", PHONE, "", "1", "公司", "北京", "1"));
+        await();
+        pull(orders, UNPAID, false);
+        tap(row(orders, UNPAID, 0), R.id.activity_order_form_obligation_relative);
         OrderFormDetailActivity detail = start(nextStarted(orders));
         PayClient.setPaid(true);
         click(detail, R.id.activity_order_form_detail_pay_now_button);
         assertEquals(0, nextStarted(detail).getIntExtra("type", -1));
+        assertEquals("WxPayUtils2", PayClient.getLastPayer());
     }
 
     @Test
@@ -395,5 +401,257 @@ public class OrderTest extends PellaRixTestBase {
                 .getAdapter()).getWrappedAdapter();
         assertEquals(2, cart.getCount());
         assertEquals("发电机皮带", ((GoodsData) cart.getItem(1)).getName());
+    }
+
+    /** The detail buys again by its goods' type; a recharge order cannot be bought again. */
+    @Test
+    public void buyAgainFromTheDetailAndRefused() {
+        MyOrderActivity orders = orders(R.id.fragment_person_all_order);
+        String token = UserData.getToken(orders);
+        HttpService.inserintegral(orders, b -> assertTrue(b.isSuccess()),
+                new InserintegralPostBean(token, "2", "1", "6", "101", "建国路93号", 1f, "张三", PHONE));
+        await();
+        HttpService.getmoneyorderid(orders, b -> assertTrue(b.isSuccess()), new GetmoneyorderidPostBean(token, 100, 2));
+        await();
+        pull(orders, ALL, false);
+        tap(row(orders, ALL, 0), R.id.activity_order_form_obligation_item_cancel_button);
+        confirm();
+        assertEquals("取消订单成功", ShadowToast.getTextOfLatestToast());
+        View recharge = row(orders, ALL, 0);
+        assertEquals("账户充值", text(recharge, R.id.activity_order_form_complete_item_name_textView));
+        tap(recharge, R.id.activity_order_form_complete_item_buy_again_button);
+        assertEquals("无法再次购买", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted(orders));
+
+        OrderFormDetailActivity points = start(intent(OrderFormDetailActivity.class)
+                .putExtra("orderid", orderId(orders, ALL, 1)).putExtra("order_form_detail", 5).putExtra("type", 2));
+        assertEquals("300积分", text(points.getWindow().getDecorView(), R.id.activity_order_form_detail_goods_price_textView));
+        click(points, R.id.activity_order_form_detail_second_buy_again_button);
+        assertEquals(IntegralExchangeActivity.class.getName(), startedClass(points));
+
+        OrderFormDetailActivity goods = start(intent(OrderFormDetailActivity.class)
+                .putExtra("orderid", "90005").putExtra("order_form_detail", 5));
+        click(goods, R.id.activity_order_form_detail_second_buy_again_button);
+        assertEquals(MainActivity.class.getName(), startedClass(goods));
+        OrderFormDetailActivity again = start(intent(OrderFormDetailActivity.class)
+                .putExtra("orderid", "90005").putExtra("order_form_detail", 2));
+        click(again, R.id.activity_order_form_detail_buy_again_button);
+        assertTrue(again.isFinishing());
+        assertTrue(((RadioButton) main.findViewById(R.id.main_tab_cart)).isChecked());
+    }
+
+    @Test
+    public void J42_orderDetailInTheModeOfEachRow() {
+        MyOrderActivity orders = orders(R.id.fragment_person_all_order);
+        int[] relatives = {R.id.activity_order_form_obligation_relative, R.id.activity_order_form_not_received_relative,
+            R.id.activity_order_form_not_comment_relative, R.id.activity_order_form_not_received_relative,
+            R.id.activity_order_form_complete_relative, R.id.activity_order_form_complete_relative};
+        int[] modes = {0, 1, 4, 1, 5, 5};
+        int[] buttons = {R.id.activity_order_form_detail_second_button_linear, R.id.activity_order_form_detail_third_button_linear,
+            R.id.activity_order_form_detail_fifth_button_linear, R.id.activity_order_form_detail_third_button_linear,
+            R.id.activity_order_form_detail_sixth_button_relative, R.id.activity_order_form_detail_sixth_button_relative};
+        OrderFormDetailActivity[] details = new OrderFormDetailActivity[6];
+        for (int i = 0; i < 6; i++) {
+            tap(row(orders, ALL, i), relatives[i]);
+            Intent open = nextStarted(orders);
+            assertEquals(modes[i], open.getIntExtra("order_form_detail", -1));
+            details[i] = start(open);
+            assertEquals(View.VISIBLE, details[i].findViewById(buttons[i]).getVisibility());
+        }
+        View unpaid = details[0].getWindow().getDecorView();
+        assertEquals("张三", text(unpaid, R.id.activity_order_form_detail_user_name_textView));
+        assertEquals("北京市北京市朝阳区建国路93号", text(unpaid, R.id.activity_order_form_detail_received_address_textView));
+        assertEquals("支付方式: 支付宝", text(unpaid, R.id.activity_order_form_detail_payment_way_textView));
+        assertEquals("账户余额: 5000.00", text(unpaid, R.id.activity_order_form_detail_balance_textView));
+        assertEquals(1, ((ListView) details[0].findViewById(R.id.activity_order_form_detail_listView)).getAdapter().getCount());
+        assertEquals("订单号: 90001", text(unpaid, R.id.activity_order_form_detail_order_form_number_textView));
+        assertEquals(View.VISIBLE, details[1].findViewById(R.id.activity_order_form_detail_follow_order_button).getVisibility());
+        assertEquals(View.INVISIBLE, details[3].findViewById(R.id.activity_order_form_detail_follow_order_button).getVisibility());
+        assertEquals(View.GONE, details[5].findViewById(R.id.activity_order_form_detail_second_relative).getVisibility());
+
+        click(details[2], R.id.activity_order_form_detail_comment_order_button);
+        assertTrue(details[2].isFinishing());
+        assertEquals(3, nextStarted(details[2]).getIntExtra("order_form_detail", -1));
+        click(details[1], R.id.activity_order_form_detail_follow_order_button);
+        assertEquals("90002", nextStarted(details[1]).getStringExtra("orderid"));
+
+        OrderFormDetailActivity oil = start(intent(OrderFormDetailActivity.class)
+                .putExtra("orderid", "90004").putExtra("order_form_detail", 2));
+        assertEquals(View.VISIBLE, oil.findViewById(R.id.activity_order_form_detail_first_button_relative).getVisibility());
+        assertEquals(View.GONE, oil.findViewById(R.id.activity_order_form_detail_buy_again_button).getVisibility());
+    }
+
+    private static BaiduMap map(Activity a) {
+        return ((MapView) a.findViewById(R.id.activity_follow_order_form_service_tel_map)).getMap();
+    }
+
+    private int markersAfter(Activity a, int seconds) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        await();
+        return map(a).getOverlays().size();
+    }
+
+    @Test
+    public void J43_trackAShippedOrder() {
+        MyOrderActivity orders = orders(R.id.fragment_person_receive_order);
+        tap(row(orders, NOT_RECEIVED, 0), R.id.activity_order_form_not_received_item_follow_form_button);
+        ActivityController<FollowOrderFormActivity> controller = controller(nextStarted(orders));
+        FollowOrderFormActivity track = controller.get();
+        View screen = track.getWindow().getDecorView();
+        BaiduMap map = map(track);
+        assertEquals(2, map.getOverlays().size());
+        assertEquals("张师傅", text(screen, R.id.activity_follow_order_form_name));
+        assertEquals(39.9087, map.getMyLocationData().latitude, 1e-6);
+
+        // Redrawn every 30 s while shown, and on the refresh button.
+        for (int i = 0; i < 2; i++) {
+            map.clear();
+            assertEquals(2, markersAfter(track, 30));
+        }
+        map.clear();
+        click(track, R.id.head_right_img);
+        assertEquals(2, map.getOverlays().size());
+        controller.pause();
+        map.clear();
+        assertEquals(0, markersAfter(track, 60));
+
+        click(track, R.id.activity_follow_order_form_tel_textView);
+        assertEquals("联系张师傅", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialog_ios_alert_title));
+        confirm();
+        Intent dial = nextStarted(track);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13911112222", dial.getDataString());
+        click(track, R.id.activity_follow_order_form_service_tel_textView);
+        confirm();
+        assertEquals("tel:4001234567", nextStarted(track).getDataString());
+    }
+
+    /** An order not on its way shows no markers and no contact to call. */
+    @Test
+    public void trackingAnOrderNotOnItsWayIsRefused() {
+        logIn();
+        FollowOrderFormActivity track = start(intent(FollowOrderFormActivity.class).putExtra("orderid", "90004"));
+        assertEquals("订单不在配送中", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, map(track).getOverlays().size());
+        click(track, R.id.activity_follow_order_form_tel_textView);
+        assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ios_alert_title));
+    }
+
+    @Test
+    public void J44_subOrdersAndTheOrderDetailTheyOpen() {
+        logIn();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await();
+        SubOrderListActivity subs = start(intent(SubOrderListActivity.class).putExtra("orderid", "90004"));
+        int list = R.id.listviewOrderListView;
+        assertEquals(2, adapter(subs, list).getCount());
+        View first = row(subs, list, 0);
+        assertEquals("拆分订单：90041", text(first, R.id.txtOrderNumber));
+        assertEquals("京B·Y5678", text(first, R.id.txtOilCarNumber));
+        assertEquals(View.VISIBLE, visibility(first, R.id.btnAgainBuyOrder));
+        assertEquals(View.INVISIBLE, visibility(row(subs, list, 1), R.id.btnAgainBuyOrder));
+
+        first.performClick();
+        Intent open = nextStarted(subs);
+        assertEquals("再次购买显示", open.getStringExtra("visible"));
+        OrderDetailActivity detail = start(open);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.rllayoutOneBuyAgain).getVisibility());
+        View screen = detail.getWindow().getDecorView();
+        assertEquals("订货数量: 10吨", text(screen, R.id.tv_num));
+        assertEquals("收  货  人：张三", text(screen, R.id.txtReceviePerson));
+        click(detail, R.id.btnOneBuyAgin);
+        assertTrue(detail.isFinishing());
+        Intent cart = nextStarted(detail);
+        assertEquals(MainActivity.class.getName(), cart.getComponent().getClassName());
+        Robolectric.buildActivity(MainActivity.class, cart).setup();
+        await();
+        click(main, R.id.main_tab_cart);
+        ListAdapter lines = ((HeaderViewListAdapter) ((ListView) main.findViewById(R.id.activity_shop_cart_listView))
+                .getAdapter()).getWrappedAdapter();
+        assertEquals(3f, ((GoodsData) lines.getItem(1)).getNumber(), 0);
+
+        OrderDetailActivity message = start(intent(OrderDetailActivity.class)
+                .putExtra("enter_mouth", "systemmessage").putExtra("orderid", "90002"));
+        assertEquals(2, ((ViewGroup) message.findViewById(R.id.llayoutGoodslist)).getChildCount());
+        assertEquals(View.GONE, message.findViewById(R.id.llayoutButtomButtonParent).getVisibility());
+    }
+
+    private Intent orderDetail(PagelistorderAppDataBean bean, int type, String visible) {
+        return intent(OrderDetailActivity.class).putExtra("enter_mouth", "orderlist").putExtra("data", bean)
+                .putExtra("type", type).putExtra("visible", visible);
+    }
+
+    /** The order package's detail with a list row: cancel (or its refusal), track and comment. */
+    @Test
+    public void orderPackageDetailCancelsTracksAndComments() {
+        MyOrderActivity orders = orders(R.id.fragment_person_all_order);
+        ListAdapter all = adapter(orders, ALL);
+        OrderDetailActivity unpaid = start(orderDetail((PagelistorderAppDataBean) all.getItem(0), 1, "取消显示"));
+        click(unpaid, R.id.btnCancelOrder);
+        confirm();
+        assertEquals("取消订单成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(unpaid).getResultCode());
+        assertTrue(unpaid.isFinishing());
+
+        PagelistorderAppDataBean shipped = (PagelistorderAppDataBean) all.getItem(1);
+        OrderDetailActivity refused = start(orderDetail(shipped, 1, "取消显示"));
+        click(refused, R.id.btnCancelOrder);
+        confirm();
+        assertEquals("该订单不能取消", ShadowToast.getTextOfLatestToast());
+        assertFalse(refused.isFinishing());
+
+        OrderDetailActivity tracked = start(orderDetail(shipped, 2, "跟踪显示"));
+        click(tracked, R.id.btnTrackOrder);
+        Intent track = nextStarted(tracked);
+        assertEquals(FollowOrderFormActivity.class.getName(), track.getComponent().getClassName());
+        assertEquals("13911112222", track.getStringExtra("transphone"));
+
+        OrderDetailActivity received = start(orderDetail((PagelistorderAppDataBean) all.getItem(2), 3, "评价显示"));
+        click(received, R.id.btnCommentOrder);
+        Intent commentIntent = nextStarted(received);
+        CommentActivity comment = start(commentIntent);
+        assertEquals(1, ((ViewGroup) comment.findViewById(R.id.llayoutGoodslist)).getChildCount());
+        click(comment, R.id.btnCommitButton);
+        assertEquals("请为订单评分", ShadowToast.getTextOfLatestToast());
+        rate(comment, R.id.rtbContribution, R.id.rtbProductQuality, R.id.rtbProductDescribe);
+        click(comment, R.id.btnCommitButton);
+        assertEquals(Activity.RESULT_OK, shadowOf(comment).getResultCode());
+        assertTrue(comment.isFinishing());
+        shadowOf(received).receiveResult(commentIntent, Activity.RESULT_OK, null);
+        assertTrue(received.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(received).getResultCode());
+    }
+
+    @Test
+    public void J45_backFromOrdersReturnsToThePointsScreen() {
+        logIn();
+        MyGradeActivity grade = start(intent(MyGradeActivity.class));
+        click(grade, R.id.btn_point_exchange);
+        assertEquals(IntegralExchangeActivity.class.getName(), startedClass(grade));
+        // The orders screen as a points exchange opens it.
+        MyOrderActivity orders = start(intent(MyOrderActivity.class).putExtra("my_order_form_key", 1));
+        orders.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(MyGradeActivity.class.getName(), startedClass(orders));
+        assertEquals(-1, PellaRixApp.pointIndex);
+    }
+
+    /** Back goes to the share screen (0), stored oil (2), or just closes the orders (none). */
+    @Test
+    public void backFromOrdersByPointIndex() {
+        logIn();
+        MyShareActivity share = start(intent(MyShareActivity.class));
+        click(share, R.id.btn_exchange);
+        assertEquals(IntegralExchangeActivity.class.getName(), startedClass(share));
+        MyOrderActivity orders = start(intent(MyOrderActivity.class).putExtra("my_order_form_key", 1));
+        click(orders, R.id.head_back);
+        assertEquals(MyShareActivity.class.getName(), startedClass(orders));
+        assertFalse(orders.isFinishing());
+
+        PellaRixApp.pointIndex = 2;
+        click(orders, R.id.head_back);
+        assertEquals(MyOilActivity.class.getName(), startedClass(orders));
+        click(orders, R.id.head_back);
+        assertNull(nextStarted(orders));
+        assertTrue(orders.isFinishing());
     }
 }
