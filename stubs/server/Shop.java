@@ -214,7 +214,10 @@ final class Shop {
             if (num < 1) {
                 throw refuse("数量不能小于1");
             }
-            checkQuantity(st.goods(l.goodsid), l.units, num);
+            // The cart keeps oil below its minimum; the checkout and the order refuse it.
+            if (!Store.isOil(st.goods(l.goodsid))) {
+                checkQuantity(st.goods(l.goodsid), l.units, num);
+            }
             l.num = num;
             return okMsg("修改成功");
         });
