@@ -111,8 +111,15 @@ public abstract class PellaRixTestBase {
      * Logs the demo user in on the log-in screen, as a user would.
      */
     protected void logIn() {
+        logIn(PHONE);
+    }
+
+    /**
+     * Logs in a seeded user (password 123456) on the log-in screen.
+     */
+    protected void logIn(String phone) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.activity_login_input_phoneNum_EditText, PHONE);
+        type(login, R.id.activity_login_input_phoneNum_EditText, phone);
         type(login, R.id.activity_login_input_password_EditText, PASSWORD);
         click(login, R.id.activity_login_login_button);
         assertFalse(UserData.getToken(login).isEmpty());
