@@ -75,6 +75,11 @@ public class CartTest extends PellaRixTestBase {
         assertEquals("机油滤清器", ((TextView) row(0).findViewById(R.id.activity_shop_cart_item_name_textView)).getText());
         GridView grid = (GridView) cartView.findViewById(R.id.activity_shop_cart_gridView);
         assertEquals(4, grid.getAdapter().getCount());
+        shadowOf(grid).populateItems();
+        grid.getChildAt(0).findViewById(R.id.activity_shop_cart_gridView_linear).performClick();
+        Intent details = nextStarted(main);
+        assertEquals(GoodsDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("13", details.getStringExtra("intent_goods_id_key"));
 
         tap(row(1), R.id.activity_shop_cart_item_checkBox);
         assertEquals("170.00", total());

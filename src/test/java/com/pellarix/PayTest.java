@@ -1,6 +1,7 @@
 package com.pellarix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,11 +20,14 @@ import com.google.gson.JsonObject;
 import com.pellarix.activity.BuyshopActivity;
 import com.pellarix.activity.FavorableActivity;
 import com.pellarix.activity.MyOrderActivity;
+import com.pellarix.activity.OrderFormDetailActivity;
 import com.pellarix.activity.PayIdentificationActivity;
 import com.pellarix.activity.PayNotifyActivity;
 import com.pellarix.activity.PaymentDistributionActivity;
+import com.pellarix.activity.RechargeActivity;
 import com.pellarix.activity.settlementActivity;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.SimpleTimeZone;
@@ -37,6 +41,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import pay.PayClient;
+
 public class PayTest extends PellaRixTestBase {
 
     private final TimeZone zone = TimeZone.getDefault();
@@ -44,8 +50,9 @@ public class PayTest extends PellaRixTestBase {
     private settlementActivity settlement;
 
     @After
-    public void restoreZone() {
+    public void restore() {
         TimeZone.setDefault(zone);
+        PayClient.setPaid(false);
     }
 
     /** Makes the device's local time hh:30 now by choosing its time zone. */
@@ -55,9 +62,9 @@ public class PayTest extends PellaRixTestBase {
         TimeZone.setDefault(new SimpleTimeZone((int) (offset > day / 2 ? offset - day : offset), "local"));
     }
 
-    /** Logs in, puts these goods (id, count pairs) in the cart beside the seeded line and checks out from the cart tab. */
-    private void checkout(String... goods) {
-        logIn();
+    /** Logs a user in, puts these goods (id, count pairs) in the cart and checks out from the cart tab. */
+    private void checkout(String phone, String... goods) {
+        logIn(phone);
         for (int i = 0; i < goods.length; i += 2) {
             backend("app/goods/insertShop", "goodsid", goods[i], "num", goods[i + 1], "unit", "1");
         }
@@ -131,6 +138,18 @@ public class PayTest extends PellaRixTestBase {
         await();
     }
 
+    /** Taps the item or button with this text in the dialog shown last. */
+    private void tapInDialog(String label) {
+        ArrayList<View> found = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        await();
+    }
+
+    private String dialogMessage() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ios_alert_msg)).getText().toString();
+    }
+
     private static Date inDays(int days) {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, days);
@@ -140,7 +159,7 @@ public class PayTest extends PellaRixTestBase {
     @Test
     public void J32_settlementPreviewAndChoices() {
         localTime(10);
-        checkout("12", "1");
+        checkout(PHONE, "12", "1");
         assertEquals("张三", text(settlement, R.id.consignee_text));
         assertEquals("￥235.00", text(settlement, R.id.goodsSum));
         assertEquals("+￥0.00", text(settlement, R.id.freight));
@@ -160,7 +179,7 @@ public class PayTest extends PellaRixTestBase {
         assertEquals("-￥20.00", text(settlement, R.id.coupon));
         assertEquals("￥215.00", text(settlement, R.id.sum));
 
-        choosePay(R.id.checkbox1);
+        choosePay();
         assertEquals("使用余额", text(settlement, R.id.pay_bink));
         assertEquals(View.VISIBLE, settlement.findViewById(R.id.pay_money).getVisibility());
 
@@ -176,8 +195,8 @@ public class PayTest extends PellaRixTestBase {
     @Test
     public void J33_submitAndPayWithTheBalance() {
         localTime(10);
-        checkout("12", "1");
-        choosePay(R.id.checkbox1);
+        checkout(PHONE, "12", "1");
+        choosePay();
         click(settlement, R.id.sure_button);
         PayIdentificationActivity identification = next(settlement, PayIdentificationActivity.class);
         assertEquals("￥235.0", text(identification, R.id.activity_pay_identification_price));
@@ -197,9 +216,8 @@ public class PayTest extends PellaRixTestBase {
     @Test
     public void balancePaymentNeedsEnoughBalanceAndTheRightPayPassword() {
         localTime(10);
-        checkout("20", "4");
+        checkout(PHONE, "20", "4");
         PaymentDistributionActivity payment = open(R.id.view2, PaymentDistributionActivity.class);
-        click(payment, R.id.checkbox1);
         click(payment, R.id.activity_payment_distribution_way_make_sure);
         assertEquals("余额不足，请选择其他支付方式", ShadowToast.getTextOfLatestToast());
         click(payment, R.id.pos);
@@ -223,5 +241,149 @@ public class PayTest extends PellaRixTestBase {
         assertEquals("0.00", balance());
         assertEquals("5570.00", lastOrder().get("totalprice").getAsString());
         assertEquals(0, lastOrder().get("state").getAsInt());
+    }
+
+    @Test
+    public void deliverySlotsCloseAtTheirSameDayCutoffs() {
+        localTime(10);
+        checkout(PHONE);
+        click(settlement, R.id.activity_settlement_time);
+        pick(0);
+        assertEquals("无法选择当天0-12点送货", dialogMessage());
+        assertEquals("12点-19点", text(settlement, R.id.activity_settlement_time));
+
+        localTime(16);
+        click(settlement, R.id.activity_settlement_time);
+        pick(1);
+        assertEquals("无法选择当天12点至19点送货", dialogMessage());
+        click(settlement, R.id.activity_settlement_time);
+        pick(2);
+        assertEquals("19点-24点", text(settlement, R.id.activity_settlement_time));
+
+        localTime(19);
+        click(settlement, R.id.activity_settlement_time);
+        pick(2);
+        assertEquals("无法选择当天19点至0点送货", dialogMessage());
+
+        localTime(20);
+        click(settlement, R.id.activity_settlement_date);
+        pick(inDays(0));
+        assertEquals("无法选择当天送货", ShadowToast.getTextOfLatestToast());
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(inDays(1)), text(settlement, R.id.activity_settlement_date));
+    }
+
+    @Test
+    public void settlementSubmitNeedsPaymentSlotAndAddress() {
+        localTime(10);
+        checkout(PHONE);
+        click(settlement, R.id.sure_button);
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        choosePay();
+        click(settlement, R.id.activity_settlement_date);
+        pick(inDays(1));
+        click(settlement, R.id.sure_button);
+        assertEquals("请选择送货时间", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted(settlement));
+
+        checkout("13700000003", "11", "1");
+        assertEquals("请完善地址信息", ShadowToast.getTextOfLatestToast());
+        choosePay();
+        click(settlement, R.id.sure_button);
+        assertEquals("送货请完善地址信息", ShadowToast.getTextOfLatestToast());
+
+        Intent pay = new Intent(settlement, PayIdentificationActivity.class).putExtra("type", 0).putExtra("payType", 6);
+        PayIdentificationActivity identification = Robolectric.buildActivity(PayIdentificationActivity.class, pay).setup().get();
+        await();
+        assertEquals("请进入我的钱包设置支付密码", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        click(identification, R.id.head_right_text);
+        assertEquals("请进入我的钱包设置支付密码", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void couponsNeedChoosingAndAtMostATenthOfThePrice() {
+        localTime(10);
+        checkout(PHONE);
+        assertEquals("￥180.00", text(settlement, R.id.sum));
+        FavorableActivity coupons = open(R.id.view3, FavorableActivity.class);
+        click(coupons, R.id.head_right_text);
+        assertEquals("无可用优惠券", ShadowToast.getTextOfLatestToast());
+        shadowOf((ListView) coupons.findViewById(R.id.fragment_use_favorable_listView)).performItemClick(0);
+        click(coupons, R.id.head_right_text);
+        assertEquals("您使用的优惠券金额大于商品金额的10%", dialogMessage());
+        assertFalse(coupons.isFinishing());
+    }
+
+    @Test
+    public void J34_payByPosAliPayOrWeChat() {
+        localTime(10);
+        checkout(PHONE);
+        choosePay(R.id.checkbox1, R.id.pos);
+        assertEquals("POS支付", text(settlement, R.id.pay_bink));
+        click(settlement, R.id.sure_button);
+        Intent orders = nextStarted(settlement);
+        assertEquals(MyOrderActivity.class.getName(), orders.getComponent().getClassName());
+        assertEquals(3, orders.getIntExtra("my_order_form_key", 0));
+        assertTrue(settlement.isFinishing());
+        assertEquals("4", lastOrder().get("paytype").getAsString());
+        assertEquals(0, lastOrder().get("state").getAsInt());
+
+        Intent unpaid = new Intent(settlement, OrderFormDetailActivity.class).putExtra("orderid", "90001");
+        OrderFormDetailActivity detail = Robolectric.buildActivity(OrderFormDetailActivity.class, unpaid).setup().get();
+        await();
+        click(detail, R.id.activity_order_form_detail_pay_now_button);
+        assertEquals("AliPay2", PayClient.getLastPayer());
+        assertTrue(PayClient.getLastOrder().contains("orderId=90001"));
+        PayNotifyActivity failed = next(detail, PayNotifyActivity.class);
+        assertEquals("支付失败", text(failed, R.id.head_title));
+        click(failed, R.id.activity_pay_notify_back);
+        assertEquals(0, next(failed, MyOrderActivity.class).getIntent().getIntExtra("my_order_form_key", -1));
+        click(failed, R.id.activity_pay_notify_look);
+        assertEquals(1, next(failed, MainActivity.class).getIntent().getIntExtra("main_tab", 0));
+
+        String wechat = backend("app/order/insergoods", "type", "2", "goods", "13,1", "paytype", "3", "provinceid", "1",
+                "cityid", "6", "countyid", "101", "addr", "建国路93号", "balanceprice", "1")
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("orderid").getAsString();
+        PayClient.setPaid(true);
+        detail = Robolectric.buildActivity(OrderFormDetailActivity.class, unpaid.putExtra("orderid", wechat)).setup().get();
+        await();
+        click(detail, R.id.activity_order_form_detail_pay_now_button);
+        assertEquals("WxPayUtils", PayClient.getLastPayer());
+        assertEquals("支付成功", text(next(detail, PayNotifyActivity.class), R.id.head_title));
+    }
+
+    @Test
+    public void J35_rechargeTheBalance() {
+        logIn();
+        RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        type(recharge, R.id.activity_recharge_price, "100");
+        click(recharge, R.id.activity_recharge_next);
+        tapInDialog("支付宝支付");
+        assertEquals("AliPay", PayClient.getLastPayer());
+        assertTrue(PayClient.getLastOrder().contains("price=100.0"));
+        assertEquals("支付失败", text(next(recharge, PayNotifyActivity.class), R.id.head_title));
+        assertEquals("账户充值", lastOrder().get("goodsname").getAsString());
+        assertEquals("100.00", lastOrder().get("totalprice").getAsString());
+        assertEquals("5000.00", balance());
+
+        PayClient.setPaid(true);
+        click(recharge, R.id.activity_recharge_next);
+        tapInDialog("微信支付");
+        assertEquals("WxPayUtils2", PayClient.getLastPayer());
+        assertEquals("支付成功", text(next(recharge, PayNotifyActivity.class), R.id.head_title));
+    }
+
+    @Test
+    public void rechargeNeedsAPositiveAmount() {
+        logIn();
+        RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        ShadowDialog.reset();
+        click(recharge, R.id.activity_recharge_next);
+        assertEquals("请输入正确金额", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        type(recharge, R.id.activity_recharge_price, "0");
+        click(recharge, R.id.activity_recharge_next);
+        assertEquals("请输入正确金额", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
