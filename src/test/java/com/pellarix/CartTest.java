@@ -2,10 +2,12 @@ package com.pellarix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.GridView;
@@ -36,7 +38,7 @@ public class CartTest extends PellaRixTestBase {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         await();
         click(main, R.id.main_tab_cart);
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof ShoppingCartFragment) {
                 cartView = f.getView();
             }
@@ -102,8 +104,8 @@ public class CartTest extends PellaRixTestBase {
         openCart("12", "1", "13", "2");
         press(R.id.head_right_text);
         assertEquals("完成", ((TextView) cartView.findViewById(R.id.head_right_text)).getText());
-        tap(row(0), R.id.activity_shop_cart_item_checkBox);
-        tap(row(2), R.id.activity_shop_cart_item_checkBox);
+        press(R.id.activity_shop_cart_delete_checkBox);
+        tap(row(1), R.id.activity_shop_cart_item_checkBox);
         press(R.id.activity_shop_cart_delete_button);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals("编辑", ((TextView) cartView.findViewById(R.id.head_right_text)).getText());
@@ -121,7 +123,7 @@ public class CartTest extends PellaRixTestBase {
     @Test
     public void J31_checkoutOpensSettlementWithTheCartBundle() {
         openCart("12", "1", "1", "3");
-        assertEquals(null, settle());
+        assertNull(settle());
         assertEquals("油与商品不可同时购买", ShadowToast.getTextOfLatestToast());
 
         tap(row(2), R.id.activity_shop_cart_item_checkBox);
@@ -146,12 +148,13 @@ public class CartTest extends PellaRixTestBase {
     public void checkoutTakesOneOilLineOfAtLeastThreeTons() {
         openCart("1", "3", "2", "3");
         tap(row(0), R.id.activity_shop_cart_item_checkBox);
-        assertEquals(null, settle());
+        assertNull(settle());
         assertEquals("油类商品必须单项购买", ShadowToast.getTextOfLatestToast());
 
         tap(row(2), R.id.activity_shop_cart_item_checkBox);
         tap(row(1), R.id.activity_shop_cart_item_delete_imageButton);
-        assertEquals(null, settle());
+        assertEquals(2, cart().get(1).getAsJsonObject().get("num").getAsInt());
+        assertNull(settle());
         assertEquals("油品购买量不能小于3吨", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -19,6 +19,7 @@ import com.bigkoo.pickerview.TimePopupWindow;
 import com.google.gson.JsonObject;
 import com.pellarix.activity.BuyshopActivity;
 import com.pellarix.activity.FavorableActivity;
+import com.pellarix.activity.Management_addressActivity;
 import com.pellarix.activity.MyOrderActivity;
 import com.pellarix.activity.OrderFormDetailActivity;
 import com.pellarix.activity.PayIdentificationActivity;
@@ -27,6 +28,7 @@ import com.pellarix.activity.PaymentDistributionActivity;
 import com.pellarix.activity.RechargeActivity;
 import com.pellarix.activity.settlementActivity;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -62,9 +64,8 @@ public class PayTest extends PellaRixTestBase {
         TimeZone.setDefault(new SimpleTimeZone((int) (offset > day / 2 ? offset - day : offset), "local"));
     }
 
-    /** Logs a user in, puts these goods (id, count pairs) in the cart and checks out from the cart tab. */
-    private void checkout(String phone, String... goods) {
-        logIn(phone);
+    /** Puts these goods (id, count pairs) in the logged-in user's cart and checks out from the cart tab. */
+    private void checkout(String... goods) {
         for (int i = 0; i < goods.length; i += 2) {
             backend("app/goods/insertShop", "goodsid", goods[i], "num", goods[i + 1], "unit", "1");
         }
@@ -159,7 +160,8 @@ public class PayTest extends PellaRixTestBase {
     @Test
     public void J32_settlementPreviewAndChoices() {
         localTime(10);
-        checkout(PHONE, "12", "1");
+        logIn();
+        checkout("12", "1");
         assertEquals("张三", text(settlement, R.id.consignee_text));
         assertEquals("￥235.00", text(settlement, R.id.goodsSum));
         assertEquals("+￥0.00", text(settlement, R.id.freight));
@@ -183,9 +185,19 @@ public class PayTest extends PellaRixTestBase {
         assertEquals("使用余额", text(settlement, R.id.pay_bink));
         assertEquals(View.VISIBLE, settlement.findViewById(R.id.pay_money).getVisibility());
 
+        Management_addressActivity addresses = open(R.id.settlement_imagebutton, Management_addressActivity.class);
+        ListView rows = (ListView) addresses.findViewById(R.id.listview_address);
+        shadowOf(rows).populateItems();
+        rows.getChildAt(1).findViewById(R.id.address_view).performClick();
+        await();
+        back(addresses);
+        assertTrue(text(settlement, R.id.consignee_text2).endsWith("锦绣路1001号"));
+        assertEquals("", text(settlement, R.id.pay_bink));
+        assertEquals(0, ((LinearLayout) settlement.findViewById(R.id.linearLayout)).getChildCount());
+
         click(settlement, R.id.activity_settlement_date);
         pick(inDays(2));
-        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(inDays(2)), text(settlement, R.id.activity_settlement_date));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(inDays(2)), text(settlement, R.id.activity_settlement_date));
         assertEquals("", text(settlement, R.id.activity_settlement_time));
         click(settlement, R.id.activity_settlement_time);
         pick(0);
@@ -195,7 +207,8 @@ public class PayTest extends PellaRixTestBase {
     @Test
     public void J33_submitAndPayWithTheBalance() {
         localTime(10);
-        checkout(PHONE, "12", "1");
+        logIn();
+        checkout("12", "1");
         choosePay();
         click(settlement, R.id.sure_button);
         PayIdentificationActivity identification = next(settlement, PayIdentificationActivity.class);
@@ -216,7 +229,9 @@ public class PayTest extends PellaRixTestBase {
     @Test
     public void balancePaymentNeedsEnoughBalanceAndTheRightPayPassword() {
         localTime(10);
-        checkout(PHONE, "20", "4");
+        logIn();
+        backend("app/level/deleteShop", "shoppingcarid", "1");
+        checkout("1", "3");
         PaymentDistributionActivity payment = open(R.id.view2, PaymentDistributionActivity.class);
         click(payment, R.id.activity_payment_distribution_way_make_sure);
         assertEquals("余额不足，请选择其他支付方式", ShadowToast.getTextOfLatestToast());
@@ -226,6 +241,7 @@ public class PayTest extends PellaRixTestBase {
         assertEquals("POS支付+余额", text(settlement, R.id.pay_bink));
 
         click(settlement, R.id.sure_button);
+        assertTrue(settlement.isFinishing());
         PayIdentificationActivity identification = next(settlement, PayIdentificationActivity.class);
         assertEquals("￥5000.0", text(identification, R.id.activity_pay_identification_price));
         type(identification, R.id.activity_pay_identification_password, "654321");
@@ -239,14 +255,15 @@ public class PayTest extends PellaRixTestBase {
         assertEquals(MyOrderActivity.class.getName(), orders.getComponent().getClassName());
         assertEquals(3, orders.getIntExtra("my_order_form_key", 0));
         assertEquals("0.00", balance());
-        assertEquals("5570.00", lastOrder().get("totalprice").getAsString());
+        assertEquals("25500.00", lastOrder().get("totalprice").getAsString());
         assertEquals(0, lastOrder().get("state").getAsInt());
     }
 
     @Test
     public void deliverySlotsCloseAtTheirSameDayCutoffs() {
         localTime(10);
-        checkout(PHONE);
+        logIn();
+        checkout();
         click(settlement, R.id.activity_settlement_time);
         pick(0);
         assertEquals("无法选择当天0-12点送货", dialogMessage());
@@ -269,13 +286,14 @@ public class PayTest extends PellaRixTestBase {
         click(settlement, R.id.activity_settlement_date);
         pick(inDays(0));
         assertEquals("无法选择当天送货", ShadowToast.getTextOfLatestToast());
-        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(inDays(1)), text(settlement, R.id.activity_settlement_date));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(inDays(1)), text(settlement, R.id.activity_settlement_date));
     }
 
     @Test
     public void settlementSubmitNeedsPaymentSlotAndAddress() {
         localTime(10);
-        checkout(PHONE);
+        logIn();
+        checkout();
         click(settlement, R.id.sure_button);
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
         choosePay();
@@ -285,7 +303,8 @@ public class PayTest extends PellaRixTestBase {
         assertEquals("请选择送货时间", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted(settlement));
 
-        checkout("13700000003", "11", "1");
+        logIn("13700000003");
+        checkout("11", "1");
         assertEquals("请完善地址信息", ShadowToast.getTextOfLatestToast());
         choosePay();
         click(settlement, R.id.sure_button);
@@ -303,7 +322,8 @@ public class PayTest extends PellaRixTestBase {
     @Test
     public void couponsNeedChoosingAndAtMostATenthOfThePrice() {
         localTime(10);
-        checkout(PHONE);
+        logIn();
+        checkout();
         assertEquals("￥180.00", text(settlement, R.id.sum));
         FavorableActivity coupons = open(R.id.view3, FavorableActivity.class);
         click(coupons, R.id.head_right_text);
@@ -317,7 +337,8 @@ public class PayTest extends PellaRixTestBase {
     @Test
     public void J34_payByPosAliPayOrWeChat() {
         localTime(10);
-        checkout(PHONE);
+        logIn();
+        checkout();
         choosePay(R.id.checkbox1, R.id.pos);
         assertEquals("POS支付", text(settlement, R.id.pay_bink));
         click(settlement, R.id.sure_button);
