@@ -9,7 +9,8 @@ import java.util.Set;
 /** The push calls the app makes. Push starts out running; stopPush and resumePush flip it. */
 public class JPushInterface {
 
-    private static boolean sStopped;
+    /** Volatile: the app stops and resumes push from a worker thread of its own. */
+    private static volatile boolean sStopped;
     private static String sAlias;
     private static Set<String> sTags;
 
