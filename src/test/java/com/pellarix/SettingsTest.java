@@ -83,8 +83,11 @@ public class SettingsTest extends PellaRixTestBase {
                 shadowOf(child).getResultIntent());
     }
 
+    /** The text of the toast shown last; each toast is read once. */
     private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
+        String text = ShadowToast.getTextOfLatestToast();
+        ShadowToast.reset();
+        return text;
     }
 
     private static String text(Activity a, int id) {
@@ -528,6 +531,7 @@ public class SettingsTest extends PellaRixTestBase {
     @Test
     public void J18_pushToggleAndAliasAtLogIn() {
         JPushInterface.resumePush(RuntimeEnvironment.getApplication());
+        JPushInterface.setAliasAndTags(RuntimeEnvironment.getApplication(), null, null, null);
         MainActivity main = meTab();
         assertEquals(PHONE, JPushInterface.getAlias());
         ToggleButton toggle = (ToggleButton) main.findViewById(R.id.activity_setting_message_toggleButton);
