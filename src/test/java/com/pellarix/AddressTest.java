@@ -310,6 +310,7 @@ public class AddressTest extends PellaRixTestBase {
     public void J59_cartEditorDrawsItsLinesStepsAndSelects() {
         CompileAcitvity screen = Robolectric.buildActivity(CompileAcitvity.class).setup().get();
         assertEquals("购物车", text(screen.getWindow().getDecorView(), R.id.head_title));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.image_sure).getVisibility());
         assertEquals(4, rows(screen, R.id.shopping_listview));
         View line = row(screen, R.id.shopping_listview, 0);
         assertEquals("汽车", text(line, R.id.select_text));
