@@ -155,7 +155,7 @@ public class SettingsTest extends PellaRixTestBase {
     }
 
     @Test
-    public void J09_codesAndNewPhoneAreChecked() {
+    public void changePhoneChecksCodesAndTheNewPhone() {
         logIn();
         ChangePhoneFirstActivity first = start(ChangePhoneFirstActivity.class, null);
         click(first, R.id.activity_change_phone_first_next);
@@ -212,7 +212,7 @@ public class SettingsTest extends PellaRixTestBase {
     }
 
     @Test
-    public void J10_passwordFormIsChecked() {
+    public void passwordFormIsChecked() {
         logIn();
         ModificationPsdActivity m = start(ModificationPsdActivity.class, null);
         String[][] cases = {
@@ -231,7 +231,7 @@ public class SettingsTest extends PellaRixTestBase {
     }
 
     @Test
-    public void J10_firstPayPasswordIsSetWithTheRememberedLogin() {
+    public void firstPayPasswordIsSetWithTheRememberedLogIn() {
         logInAs("13900000002", true);
         ChangePsdActivity menu = start(ChangePsdActivity.class, null);
         click(menu, R.id.rlayou_change_tradepsd);
@@ -282,7 +282,7 @@ public class SettingsTest extends PellaRixTestBase {
     }
 
     @Test
-    public void J11_resetFormIsChecked() {
+    public void payPasswordResetFormIsChecked() {
         logIn();
         ForgetPrimitivePayPsd f = start(ForgetPrimitivePayPsd.class, null);
         String[][] cases = {
@@ -371,7 +371,7 @@ public class SettingsTest extends PellaRixTestBase {
     }
 
     @Test
-    public void J14_messagesNeedALogIn() {
+    public void systemMessagesNeedALogIn() {
         SystemMessagesActivity s = start(SystemMessagesActivity.class, null);
         assertEquals("登录已失效，请重新登录", toast());
         assertEquals(View.VISIBLE, s.findViewById(R.id.view_empty).getVisibility());
@@ -437,7 +437,7 @@ public class SettingsTest extends PellaRixTestBase {
     }
 
     @Test
-    public void J16_namesAndIdNumbersAreChecked() {
+    public void realNameChecksNameAndIdNumber() {
         logIn();
         RealNameAuthSucceedActivity r = start(RealNameAuthSucceedActivity.class, null);
         View commit = r.findViewById(R.id.btnCommit);
