@@ -554,6 +554,9 @@ public class GoodsDetailsActivity extends BaseActivity implements OnClickListene
 				View payView = findViewById(R.id.activity_goods_details_pay);
 				payView.setVisibility(View.VISIBLE);
 				payView.setOnClickListener(this);
+				// The group loader writes the "2" price fields; here they are this single row's.
+				priceTextView2 = priceTextView;
+				oldPriceTextView2 = oldPriceTextView;
 			} else if (type == KILL_GOODS) {
 				TextView payView = (TextView) findViewById(R.id.activity_goods_details_pay);
 				payView.setText("立即秒杀");
