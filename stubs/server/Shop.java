@@ -166,7 +166,10 @@ final class Shop {
                 }
             }
             double total = num + (line == null ? 0 : line.num);
-            checkQuantity(g, units, total);
+            // The 3-ton minimum is the order's rule (the cart checks it at checkout), not the cart's.
+            if (!Store.isOil(g)) {
+                checkQuantity(g, units, total);
+            }
             if (line == null) {
                 line = new Store.CartLine();
                 line.shoppingcarid = st.id();

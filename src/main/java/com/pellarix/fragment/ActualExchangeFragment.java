@@ -69,6 +69,7 @@ public class ActualExchangeFragment extends BaseFragment implements AdapterView.
     public void createView(View view) {
         context = view.getContext();
         initWidget(view);
+        initData("1");
     }
 
     /**
@@ -89,8 +90,8 @@ public class ActualExchangeFragment extends BaseFragment implements AdapterView.
      * 初始化数据
      */
     public void initData(String tag) {
-        // Uses listView, so this must run after createView. The pull listeners are installed only
-        // here, so pulls do nothing until it is called. The tag argument is not used.
+        // Uses listView, so this must run after initWidget. The pull listeners are installed only
+        // here. The tag argument is not used.
         HttpService.pointList(mIntegralMallActivity, this, new PointListPostBean(1, UserData.getInstance().getCityid(mIntegralMallActivity)));
         listView.setOnItemClickListener(this);
         listView.setMode(PullToRefreshBase.Mode.BOTH);
