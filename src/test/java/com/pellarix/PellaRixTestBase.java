@@ -43,6 +43,8 @@ public abstract class PellaRixTestBase {
         server = BackendServer.start(0);
         System.setProperty("pellarix.server", server.baseUrl());
         synchronized (PellaRixTestBase.class) {
+            // A test that failed mid-reply leaves nothing to wait for in the next one.
+            inFlight.set(0);
             if (!counting) {
                 counting = true;
                 HttpConnect.getInstance().addRequestEventListener(new RequestQueue.RequestEventListener() {
@@ -72,7 +74,7 @@ public abstract class PellaRixTestBase {
         long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(getMainLooper()).idle();
-            if (inFlight.get() == 0) {
+            if (inFlight.get() <= 0) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
