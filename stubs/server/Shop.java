@@ -166,7 +166,10 @@ final class Shop {
                 }
             }
             double total = num + (line == null ? 0 : line.num);
-            checkQuantity(g, units, total);
+            // The 3-ton minimum is the order's rule (the cart checks it at checkout), not the cart's.
+            if (!Store.isOil(g)) {
+                checkQuantity(g, units, total);
+            }
             if (line == null) {
                 line = new Store.CartLine();
                 line.shoppingcarid = st.id();
@@ -214,7 +217,10 @@ final class Shop {
             if (num < 1) {
                 throw refuse("数量不能小于1");
             }
-            checkQuantity(st.goods(l.goodsid), l.units, num);
+            // The cart keeps oil below its minimum; the checkout and the order refuse it.
+            if (!Store.isOil(st.goods(l.goodsid))) {
+                checkQuantity(st.goods(l.goodsid), l.units, num);
+            }
             l.num = num;
             return okMsg("修改成功");
         });

@@ -10,9 +10,17 @@ import android.widget.EditText;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.bm.base.volley.HttpConnect;
 import com.pellarix.activity.LoginActivity;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
@@ -20,6 +28,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import server.BackendServer;
 
@@ -43,6 +52,8 @@ public abstract class PellaRixTestBase {
         server = BackendServer.start(0);
         System.setProperty("pellarix.server", server.baseUrl());
         synchronized (PellaRixTestBase.class) {
+            // A test that failed mid-reply leaves nothing to wait for in the next one.
+            inFlight.set(0);
             if (!counting) {
                 counting = true;
                 HttpConnect.getInstance().addRequestEventListener(new RequestQueue.RequestEventListener() {
@@ -72,7 +83,7 @@ public abstract class PellaRixTestBase {
         long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(getMainLooper()).idle();
-            if (inFlight.get() == 0) {
+            if (inFlight.get() <= 0) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
@@ -102,8 +113,15 @@ public abstract class PellaRixTestBase {
      * Logs the demo user in on the log-in screen, as a user would.
      */
     protected void logIn() {
+        logIn(PHONE);
+    }
+
+    /**
+     * Logs in a seeded user (password 123456) on the log-in screen.
+     */
+    protected void logIn(String phone) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.activity_login_input_phoneNum_EditText, PHONE);
+        type(login, R.id.activity_login_input_phoneNum_EditText, phone);
         type(login, R.id.activity_login_input_password_EditText, PASSWORD);
         click(login, R.id.activity_login_login_button);
         assertFalse(UserData.getToken(login).isEmpty());
@@ -114,5 +132,27 @@ public abstract class PellaRixTestBase {
      */
     protected Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /**
+     * Sends one request straight to the backend stand-in with the logged-in user's token, e.g.
+     * backend("app/level/findShoppingApp"), and returns its reply frame.
+     */
+    protected JsonObject backend(String method, String... pairs) {
+        JsonObject body = new JsonObject();
+        body.addProperty("token", UserData.getToken(RuntimeEnvironment.getApplication()));
+        for (int i = 0; i < pairs.length; i += 2) {
+            body.addProperty(pairs[i], pairs[i + 1]);
+        }
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + method).openConnection();
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }
