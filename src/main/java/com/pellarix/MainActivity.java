@@ -29,6 +29,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
     public static BDLocation location;
 
     private static final String EXTRA_TAB = "main_tab";
+    private static final String TAB_TAG = "main_tab_";
     private static final int[] TAB_IDS = {R.id.main_tab_home, R.id.main_tab_classify, R.id.main_tab_cart, R.id.main_tab_me};
 
     private static MainActivity instance;
@@ -59,6 +60,10 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
         setContentView(getLayoutInflater().inflate(R.layout.activity_main, null));
         tabs = (RadioGroup) findViewById(R.id.main_tabs);
         tabs.setOnCheckedChangeListener(this);
+        // After a restart the fragment manager brings back the tabs it held.
+        for (int i = 0; i < TAB_IDS.length; i++) {
+            fragments[i] = getSupportFragmentManager().findFragmentByTag(TAB_TAG + i);
+        }
         int n = getIntent().getIntExtra(EXTRA_TAB, 1);
         tabs.check(TAB_IDS[n >= 1 && n <= TAB_IDS.length ? n - 1 : 0]);
         startLocation();
@@ -102,7 +107,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
             if (TAB_IDS[i] == checkedId) {
                 if (fragments[i] == null) {
                     fragments[i] = newTab(i);
-                    transaction.add(R.id.main_content, fragments[i]);
+                    transaction.add(R.id.main_content, fragments[i], TAB_TAG + i);
                 } else {
                     transaction.show(fragments[i]);
                 }

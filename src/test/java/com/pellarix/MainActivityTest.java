@@ -62,5 +62,14 @@ public class MainActivityTest extends PellaRixTestBase {
         MainActivity.getInstance().setShopRadioTrue();
         await();
         assertTrue(shown(main) instanceof ShoppingCartFragment);
+
+        // A restart takes back the tabs it held: one shown, and a tab tapped then shows alone.
+        controller.recreate();
+        main = controller.get();
+        await();
+        assertEquals(4, main.getSupportFragmentManager().getFragments().size());
+        assertTrue(shown(main) instanceof ShoppingCartFragment);
+        click(main, R.id.main_tab_me);
+        assertTrue(shown(main) instanceof PersonFragment);
     }
 }
