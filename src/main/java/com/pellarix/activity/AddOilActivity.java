@@ -78,6 +78,7 @@ public class AddOilActivity extends BaseActivity {
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Rows are cleared before the request, so a failed reload leaves the list empty.
                 list.clear();
+                mAdapter.notifyDataSetChanged();
                 isAdd = false;
                 pageIndex = 2;
                 setData(1);
@@ -86,7 +87,7 @@ public class AddOilActivity extends BaseActivity {
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 isAdd = true;
-                // Cleared so that only this page's own successful load ends the pull-up spinner.
+                // Cleared so that only this page's own response ends the pull-up spinner.
                 isComplete = false;
                 setData(pageIndex);
             }
@@ -133,6 +134,7 @@ public class AddOilActivity extends BaseActivity {
                     isComplete = true;
                 } else {
                     ToastTools.show(AddOilActivity.this, findPetrolevelidAppBean.getMsg());
+                    isComplete = true;
                 }
                 if (isComplete && listView.isRefreshing())
                     listView.onRefreshComplete();
