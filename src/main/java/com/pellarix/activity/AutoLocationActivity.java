@@ -317,13 +317,17 @@ public class AutoLocationActivity extends BaseActivity implements OnGetPoiSearch
 
 
     /**
-     * Unlike the text watcher, this reads the city from MainActivity.location with no fallback. It
-     * always requests the page at loadIndex, which stays 0.
+     * Unlike the text watcher, this reads the city from MainActivity.location, falling back to
+     * 北京市 when it has none. It always requests the page at loadIndex, which stays 0.
      */
     public void searchButtonProcess(View v) {
 
+        String city = "北京市";
+        if (MainActivity.location != null && MainActivity.location.getCity() != null) {
+            city = MainActivity.location.getCity();
+        }
         mPoiSearch.searchInCity((new PoiCitySearchOption())
-				.city(MainActivity.location.getCity().toString())
+				.city(city)
                 .keyword(keyWorldsView.getText().toString()).pageNum(loadIndex));
     }
 
@@ -344,15 +348,14 @@ public class AutoLocationActivity extends BaseActivity implements OnGetPoiSearch
                         int j = 0;
                         for (ChooseAreaDataBean datasbean : bean.getData()) {
                             j++;
-                            // Area names shorter than two characters are skipped, since
-                            // substring(0, 2) needs at least two. The located names need two
-                            // characters for the same reason.
+                            // Area names shorter than two characters are skipped. A located name
+                            // shorter than two characters matches none.
                             if (datasbean.getAreaname().length() >= 2) {
                                 // 判断省/市/区县
                                 switch (index) {
                                     case 0:
-                                        if (provBDLocName.substring(0, 2).equals(
-                                                datasbean.getAreaname().substring(0, 2))) {
+                                        if (provBDLocName.regionMatches(0,
+                                                datasbean.getAreaname(), 0, 2)) {
                                             mProvLocCode = datasbean.getAreaid();//获取该省的id
                                             // Each match starts the next level's request. The loop
                                             // still runs on, so several matching entries start
@@ -362,18 +365,20 @@ public class AutoLocationActivity extends BaseActivity implements OnGetPoiSearch
                                             i++;
                                             break;
                                         }
+                                        break;
                                     case 1:
-                                        if (cityBDLocName.substring(0, 2).equals(
-                                                datasbean.getAreaname().substring(0, 2))) {
+                                        if (cityBDLocName.regionMatches(0,
+                                                datasbean.getAreaname(), 0, 2)) {
                                             mCityLocCode = datasbean.getAreaid();
                                             checkProvinceAndCity(mCityLocCode,
                                                     2);
                                             i++;
                                             break;
                                         }
+                                        break;
                                     case 2:
-                                        if (distBDLocName.substring(0, 2).equals(
-                                                datasbean.getAreaname().substring(0, 2))) {
+                                        if (distBDLocName.regionMatches(0,
+                                                datasbean.getAreaname(), 0, 2)) {
                                             mDistLocCode = datasbean.getAreaid();
                                             Intent intent = new Intent();
                                             // Missing ids only raise a toast. The result below is
@@ -461,7 +466,7 @@ public class AutoLocationActivity extends BaseActivity implements OnGetPoiSearch
         op.location(point);
         // Each call creates its own GeoCoder, and its callback replaces the list adapter, so the
         // most recent result to arrive is what is shown.
-        GeoCoder mSearch = GeoCoder.newInstance();
+        final GeoCoder mSearch = GeoCoder.newInstance();
         mSearch.reverseGeoCode(op);
         mSearch.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
 
@@ -544,6 +549,7 @@ public class AutoLocationActivity extends BaseActivity implements OnGetPoiSearch
                 };
                 ListView listView = (ListView) findViewById(R.id.listview_address_bottom);
                 listView.setAdapter(adapter);
+                mSearch.destroy();
             }
 
             @Override

@@ -34,6 +34,11 @@ public class GeoCoder {
         this.listener = listener;
     }
 
+    /** Drops the listener; answers still on their way are not delivered. */
+    public void destroy() {
+        listener = null;
+    }
+
     /**
      * Looks the point up; RESULT_NOT_FOUND when the option has no point or the table is empty.
      */
