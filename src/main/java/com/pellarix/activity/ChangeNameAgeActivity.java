@@ -70,11 +70,12 @@ public class ChangeNameAgeActivity extends BaseActivity implements View.OnClickL
                     if (m.find()) {
                         ToastTools.show(this, "姓名不允许输入特殊符号！");
                     } else {
-                        UserData.getInstance().setName(this, editText.getText().toString());
+                        final String name = editText.getText().toString();
                         HttpService.updatePassword(this, new ShowData<UpdatePasswordBean>() {
                             @Override
                             public void showData(UpdatePasswordBean updatePasswordBean) {
                                 if (updatePasswordBean.isSuccess()) {
+                                    UserData.getInstance().setName(ChangeNameAgeActivity.this, name);
                                     Intent intent = new Intent();
                                     intent.putExtra("intent_change_name_key", editText.getText().toString());
                                     setResult(10003, intent);
@@ -83,17 +84,18 @@ public class ChangeNameAgeActivity extends BaseActivity implements View.OnClickL
                                     ToastTools.show(ChangeNameAgeActivity.this, updatePasswordBean.getMsg());
                                 }
                             }
-                        }, new UpdatePasswordPostBean(UserData.getToken(this), UserData.getInstance().getName(this), UserData.getInstance().getAge(this), UserData.getInstance().getSex(this)));
+                        }, new UpdatePasswordPostBean(UserData.getToken(this), name, UserData.getInstance().getAge(this), UserData.getInstance().getSex(this)));
                     }
                 }
                 break;
             case TYPE_AGE:
                 if (!editText.getText().toString().isEmpty()) {
-                    UserData.getInstance().setAge(this, editText.getText().toString());
+                    final String age = editText.getText().toString();
                     HttpService.updatePassword(this, new ShowData<UpdatePasswordBean>() {
                         @Override
                         public void showData(UpdatePasswordBean updatePasswordBean) {
                             if (updatePasswordBean.isSuccess()) {
+                                UserData.getInstance().setAge(ChangeNameAgeActivity.this, age);
                                 Intent intent = new Intent();
                                 intent.putExtra("intent_change_age_key", editText.getText().toString());
                                 setResult(10002, intent);
@@ -102,7 +104,7 @@ public class ChangeNameAgeActivity extends BaseActivity implements View.OnClickL
                                 ToastTools.show(ChangeNameAgeActivity.this, updatePasswordBean.getMsg());
                             }
                         }
-                    }, new UpdatePasswordPostBean(UserData.getToken(this), UserData.getInstance().getName(this), UserData.getInstance().getAge(this), UserData.getInstance().getSex(this)));
+                    }, new UpdatePasswordPostBean(UserData.getToken(this), UserData.getInstance().getName(this), age, UserData.getInstance().getSex(this)));
                 }
                 break;
         }
