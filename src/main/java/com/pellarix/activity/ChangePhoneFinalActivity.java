@@ -68,6 +68,9 @@ public class ChangePhoneFinalActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onBack(View v) {
+        Intent intent = new Intent();
+        intent.putExtra("intent_change_phone_key", getIntent().getStringExtra("intent_change_phone_key"));
+        setResult(10001, intent);
         super.onBack(v);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
     }
@@ -75,6 +78,9 @@ public class ChangePhoneFinalActivity extends BaseActivity implements View.OnCli
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            Intent intent = new Intent();
+            intent.putExtra("intent_change_phone_key", getIntent().getStringExtra("intent_change_phone_key"));
+            setResult(10001, intent);
             finish();
             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
             return true;
