@@ -94,6 +94,9 @@ public class ChangePhoneFirstActivity extends BaseActivity implements View.OnCli
                 }
                 break;
             case R.id.activity_change_phone_first_get_code:
+                if (timer != null) {
+                    break;
+                }
                 HttpService.getBindPhoneCode(this, new ShowData<GetBindPhoneCodeBean>() {
                     @Override
                     public void showData(GetBindPhoneCodeBean getBindPhoneCodeBean) {
@@ -126,6 +129,15 @@ public class ChangePhoneFirstActivity extends BaseActivity implements View.OnCli
                 }
             }.start();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
