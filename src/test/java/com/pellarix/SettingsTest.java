@@ -183,6 +183,12 @@ public class SettingsTest extends PellaRixTestBase {
         assertEquals("验证码错误", toast());
         assertNull(nextStarted(second));
         assertEquals(PHONE, UserData.getInstance().getPhone(second));
+        // A wrong six-digit code is sent as typed, and the server refuses it.
+        String newCode = server.lastSmsCode(NEW_PHONE);
+        type(second, R.id.activity_change_phone_first_code, newCode.equals("000000") ? "111111" : "000000");
+        click(second, R.id.activity_change_phone_first_next);
+        assertEquals("验证码错误", toast());
+        assertNull(nextStarted(second));
     }
 
     @Test

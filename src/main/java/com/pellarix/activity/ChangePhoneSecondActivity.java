@@ -90,7 +90,7 @@ public class ChangePhoneSecondActivity extends BaseActivity implements View.OnCl
                                     ToastTools.show(ChangePhoneSecondActivity.this, bindPhoneBean.getMsg());
                                 }
                             }
-                        }, new BindPhonePostBean(UserData.getInstance().getPhone(this), getIntent().getStringExtra("code"), phoneEditText.getText().toString(), newcode));
+                        }, new BindPhonePostBean(UserData.getInstance().getPhone(this), getIntent().getStringExtra("code"), phoneEditText.getText().toString(), codeEditText.getText().toString()));
                     } else {
                         ToastTools.show(ChangePhoneSecondActivity.this, getResources().getString(R.string.error_for_code));
                     }
@@ -154,6 +154,15 @@ public class ChangePhoneSecondActivity extends BaseActivity implements View.OnCl
             }.start();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
