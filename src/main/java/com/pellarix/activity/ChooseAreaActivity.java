@@ -35,6 +35,7 @@ public class ChooseAreaActivity extends BaseActivity implements AdapterView.OnIt
     List<AreaData> list;
     private MyCommonAdapter<AreaData> adapter;
     private String choosePro;
+    private String pendingPro;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,6 +57,7 @@ public class ChooseAreaActivity extends BaseActivity implements AdapterView.OnIt
                             for (ChooseAreaDataBean bean : chooseAreaBean.getData()) {
                                 list.add(new AreaData(bean.getAreaname(), false, bean.getAreaid()));
                             }
+                            choosePro = pendingPro;
                             adapter.notifyDataSetChanged();
                         }
                     }
@@ -85,7 +87,7 @@ public class ChooseAreaActivity extends BaseActivity implements AdapterView.OnIt
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (choosePro == null) { //第一次点击，点击的是省，后台需要根据地区ID再获取市数据
-            choosePro = list.get(position).getCity();
+            pendingPro = list.get(position).getCity();
             httpChooseArea(list.get(position).getAreaid());
         } else {
             list.get(position).setIsCheck(true);//已选中的，选择框显示（只显示一个）
