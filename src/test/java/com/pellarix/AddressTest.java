@@ -329,8 +329,10 @@ public class AddressTest extends PellaRixTestBase {
         assertTrue(((CheckBox) row(screen, R.id.shopping_listview, 3).findViewById(R.id.select_button)).isChecked());
         click(screen, R.id.all_box);
         assertFalse(((CheckBox) row(screen, R.id.shopping_listview, 1).findViewById(R.id.select_button)).isChecked());
+        row(screen, R.id.shopping_listview, 1).findViewById(R.id.select_button).performClick();
         click(screen, R.id.delete_buttons);
         assertEquals("删除", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, rows(screen, R.id.shopping_listview));
         click(screen, R.id.image_sure);
         assertTrue(screen.isFinishing());
     }

@@ -37,7 +37,7 @@ public class CompileAcitvity extends BaseActivity implements View.OnClickListene
     private TextView titleView;
     private CheckBox all_box;
     private Button delete_button;
-    private boolean visflag = false;
+    private boolean visflag = true;
     private boolean isnot = false;
     private int checkNum;
 
