@@ -51,6 +51,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -222,6 +223,18 @@ public class PointsTest extends PellaRixTestBase {
         assertEquals(MyOrderActivity.class.getName(), started(orders));
         assertEquals(1, orders.getIntExtra("my_order_form_key", 0));
         logIn();
+        assertEquals("900", points());
+
+        // The addresses are deleted while the screen is away: back on it, nothing is exchanged.
+        ActivityController<ConfirmChangeActivity> again = Robolectric.buildActivity(ConfirmChangeActivity.class, confirmIntent).setup();
+        await();
+        backend("app/feedback/deleteAddressApp", "addressid", "1");
+        backend("app/feedback/deleteAddressApp", "addressid", "2");
+        again.pause().resume();
+        await();
+        click(again.get(), R.id.activity_change_phone_first_next);
+        assertEquals("请完善地址信息", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted(again.get()));
         assertEquals("900", points());
     }
 

@@ -54,7 +54,7 @@ public class ConfirmChangeActivity extends BaseActivity implements View.OnClickL
 
     private void setData() {
         // Only the first returned address is used. If none comes back, name, phone and region ids
-        // stay null and are still sent on submit.
+        // are cleared and submit is refused.
         HttpService.finIntegralAddressApp(ConfirmChangeActivity.this, new ShowData<FinIntegralAddressBean>() {
             @Override
             public void showData(FinIntegralAddressBean finIntegralAddressBean) {
@@ -70,6 +70,15 @@ public class ConfirmChangeActivity extends BaseActivity implements View.OnClickL
                         countyId = finIntegralAddressBean.getData().get(0).getCountyid();
                         name = finIntegralAddressBean.getData().get(0).getName();
                         phoneNum = finIntegralAddressBean.getData().get(0).getPhone();
+                    }else {
+                        msg.setText("");
+                        address.setText("");
+                        addr = null;
+                        provinceId = null;
+                        cityId = null;
+                        countyId = null;
+                        name = null;
+                        phoneNum = null;
                     }
                 }else {
                     ToastTools.show(ConfirmChangeActivity.this, finIntegralAddressBean.getMsg());
@@ -97,6 +106,10 @@ public class ConfirmChangeActivity extends BaseActivity implements View.OnClickL
                 goToNextActivity(Management_addressActivity.class);
                 break;
             case R.id.activity_change_phone_first_next:
+                if (name == null || provinceId == null) {
+                    ToastTools.show(this, "请完善地址信息");
+                    break;
+                }
                 HttpService.inserintegral(this, new ShowData<InserintegralBean>() {
                     @Override
                     public void showData(InserintegralBean inserintegralBean) {
