@@ -35,6 +35,7 @@ public class ForgetPrimitivePayPsd extends BaseActivity implements View.OnClickL
     private Button mCodeButton;
     private Button mCommitButton;
     private TextView mErrorTv;
+    private CountDownTimer mTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -143,7 +144,7 @@ public class ForgetPrimitivePayPsd extends BaseActivity implements View.OnClickL
                 if (getForgetPwdCodeBean.isSuccess ()) {
                     // Counts down 60 s in 1 s ticks. The label shows whole seconds left, e.g.
                     // 59999 ms / 1000 = 59. The first tick fires right after start.
-                    CountDownTimer timer = new CountDownTimer (60000, 1000) {
+                    mTimer = new CountDownTimer (60000, 1000) {
                         public void onTick(long millisUntilFinished) {
                             // The button is only disabled once the server confirms the code was
                             // sent, and it stays disabled until onFinish.
@@ -158,7 +159,7 @@ public class ForgetPrimitivePayPsd extends BaseActivity implements View.OnClickL
                             mCodeButton.setBackgroundResource (R.drawable.button_background_orange);
                         }
                     };
-                    timer.start ();
+                    mTimer.start ();
                 } else {
                     Toast.makeText (ForgetPrimitivePayPsd.this, getForgetPwdCodeBean.getMsg (), Toast.LENGTH_SHORT).show ();
 
@@ -166,6 +167,14 @@ public class ForgetPrimitivePayPsd extends BaseActivity implements View.OnClickL
 
             }
         }, new GetForgetPwdCodePostBean (mPhoneNumEt.getText ().toString ()));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel ();
+        }
+        super.onDestroy ();
     }
 
     @Override
