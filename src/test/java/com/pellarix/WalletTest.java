@@ -216,6 +216,8 @@ public class WalletTest extends PellaRixTestBase {
         assertEquals("3", text(get, R.id.et_get_oil));
         type(get, R.id.et_get_oil, "20");
         assertEquals("10", text(get, R.id.et_get_oil));
+        await();
+        assertEquals("运费: 500.00", text(get, R.id.tv_receiver_address_price));
         type(get, R.id.et_get_oil, "1");
         assertEquals("3", text(get, R.id.et_get_oil));
         for (int i = 0; i < 5; i++) {

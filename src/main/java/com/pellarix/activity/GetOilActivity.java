@@ -77,6 +77,7 @@ public class GetOilActivity extends BaseActivity implements View.OnClickListener
     private CheckBox payCheckBox;
     private OptionsPopupWindow optionsPopupWindow;
     private boolean isAfter;
+    private boolean isGetAfter;
     private int myOil_number;
     private boolean balancePay = false;
 
@@ -111,6 +112,7 @@ public class GetOilActivity extends BaseActivity implements View.OnClickListener
      * data sets its own entry to false. isEnable() blocks submit while any entry is still true.
      */
     private List<Boolean> isEnable = new ArrayList<Boolean>();
+    private int lastQuoteIndex = -1;
 
     private String head = "";
     /**
@@ -178,7 +180,7 @@ public class GetOilActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void setDefaultDateForTextView() {
-        setDateForTextView(new Date(System.currentTimeMillis()));
+        send_time = yearTextView.getText().toString();
     }
 
     private void setAddressData() {
@@ -194,6 +196,12 @@ public class GetOilActivity extends BaseActivity implements View.OnClickListener
                         receiveName.setText("收货人：");
                         receivePhone.setText("");
                         receiveAddress.setText("收货地址：");
+                        addr = null;
+                        provinceId = null;
+                        cityId = null;
+                        countyId = null;
+                        name = null;
+                        phoneNum = null;
                     } else {
                         receiveName.setText("收货人："+finIntegralAddressBean.getData().get(0).getName());
                         receivePhone.setText(finIntegralAddressBean.getData().get(0).getPhone());
@@ -228,6 +236,7 @@ public class GetOilActivity extends BaseActivity implements View.OnClickListener
         isEnable.add(true);
         final int index = isEnable.size() - 1;
         if (type == 1) {
+            lastQuoteIndex = index;
             HttpService.extract(this, new ShowData<ExtractBean>() {
                 @Override
                 public void showData(ExtractBean extractBean) {
@@ -238,6 +247,10 @@ public class GetOilActivity extends BaseActivity implements View.OnClickListener
                             addPrice.setText("获取运费失败");
                             sum = -1;
                         } else {
+                            if (index != lastQuoteIndex) {
+                                isEnable.set(index, false);
+                                return;
+                            }
                             addPrice.setText("运费: " + df1.format(Double.valueOf(extractBean.getData().get(0) == null ? "0" : extractBean.getData().get(0))));
                             sum = Double.valueOf(extractBean.getData().get(0));
 
@@ -401,6 +414,7 @@ public class GetOilActivity extends BaseActivity implements View.OnClickListener
             yearTextView.setText(s.format(nowDate));
             timeOfDayTextView.setText("0点-12点");
             times = 1;
+            isAfter = true;
         } else if (hour >= 16) {
             yearTextView.setText(s.format(nowDate));
             timeOfDayTextView.setText("19点-24点");
@@ -431,8 +445,13 @@ public class GetOilActivity extends BaseActivity implements View.OnClickListener
                     if (Integer.valueOf(goodsEditText.getText().toString()) > myOil_number) {
                         goodsEditText.setText("" + myOil_number);
                     }
-                    if (Integer.valueOf(goodsEditText.getText().toString()) < 3) {
+                    if (Integer.valueOf(goodsEditText.getText().toString()) < 3 && myOil_number >= 3) {
                         goodsEditText.setText("3");
+                    }
+                    int typed = Integer.valueOf(goodsEditText.getText().toString());
+                    if (typed != GetOilActivity.this.count) {
+                        GetOilActivity.this.count = typed;
+                        getOil(1);
                     }
                 }
             }
@@ -450,7 +469,7 @@ public class GetOilActivity extends BaseActivity implements View.OnClickListener
                 // balancePay follows the box even when the balance is below the freight sum. It is
                 // sent as "0" when true and "1" when false. The external payment picker is locked
                 // only when the balance covers sum.
-                if (isChecked && Double.valueOf(UserData.getInstance().getBalance(GetOilActivity.this)) >= sum) {
+                if (isChecked && (UserData.getInstance().getBalance(GetOilActivity.this) == null ? 0 : Double.valueOf(UserData.getInstance().getBalance(GetOilActivity.this))) >= sum) {
                     payTextView1.setEnabled(false);
                     payTextView1.setText("");
                     paytype = "6";
@@ -475,14 +494,14 @@ public class GetOilActivity extends BaseActivity implements View.OnClickListener
             case R.id.btn_add:
                 // count moves one step at a time between 3 and the stock count. Each change asks
                 // for a new freight quote before updating the field.
-                if (count != myOil_number) {
+                if (count < myOil_number) {
                     count++;
                     getOil(1);
                     goodsEditText.setText(String.valueOf(count));
                 }
                 break;
             case R.id.btn_minus:
-                if (count != 3) {
+                if (count > 3) {
                     count--;
                     getOil(1);
                     goodsEditText.setText(String.valueOf(count));
@@ -643,9 +662,9 @@ public class GetOilActivity extends BaseActivity implements View.OnClickListener
                 Calendar c = Calendar.getInstance();
                 c.setTime(nowDate);
                 int hour = c.get(Calendar.HOUR_OF_DAY);
-                // isAfter is shared with both date pickers, so whichever date picker was used last
-                // decides it. After a future date, any pickup slot can be chosen.
-                if (isAfter) {
+                // isGetAfter is set by the pickup date picker. After a future date, any pickup
+                // slot can be chosen.
+                if (isGetAfter) {
                     getTextView.setText(list2.get(options1));
                 } else {
                     // a slot that has already started today cannot be picked
@@ -801,6 +820,7 @@ public class GetOilActivity extends BaseActivity implements View.OnClickListener
                     int hour = Integer.valueOf(sdf.format(nowDate));
                     if (hour > 19) {
                         nowDate.setTime(System.currentTimeMillis() + 86400000);
+                        isAfter = true;
                         ToastTools.show(GetOilActivity.this, "无法选择当天送货");
                         setDateForTextView(nowDate);
                     } else {
@@ -832,8 +852,8 @@ public class GetOilActivity extends BaseActivity implements View.OnClickListener
                 if (hour >= 18) {
                     nowDate = new Date(System.currentTimeMillis() + 86400000);
                 }
-                isAfter = date.after(nowDate);
-                if (isAfter) {
+                isGetAfter = date.after(nowDate);
+                if (isGetAfter) {
                     getDateTextView.setText(new SimpleDateFormat("yyyy-MM-dd").format(date));
                 } else {
                     getDateTextView.setText(new SimpleDateFormat("yyyy-MM-dd").format(nowDate));
