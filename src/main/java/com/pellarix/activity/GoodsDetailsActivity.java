@@ -653,7 +653,7 @@ public class GoodsDetailsActivity extends BaseActivity implements OnClickListene
 		case R.id.activity_goods_details_goto_car:
 			// Stock is checked only for NORMAL_GOODS. Both cart buttons send only when
 			// PellaRixApp.isLogin returns true.
-			if (type == NORMAL_GOODS && stock < Integer.valueOf(goodsNumberEditText.getText().toString())){
+			if (type == NORMAL_GOODS && !goodsNumberEditText.getText().toString().isEmpty() && stock < Integer.valueOf(goodsNumberEditText.getText().toString())){
 				new MyToast(this, "库存不足", R.drawable.sad, Gravity.CENTER);
 				return;
 			}
@@ -663,7 +663,7 @@ public class GoodsDetailsActivity extends BaseActivity implements OnClickListene
 			}
 			break;
 		case R.id.activity_goods_details_add_car:
-			if (type == NORMAL_GOODS && stock < Integer.valueOf(goodsNumberEditText.getText().toString())){
+			if (type == NORMAL_GOODS && !goodsNumberEditText.getText().toString().isEmpty() && stock < Integer.valueOf(goodsNumberEditText.getText().toString())){
 				new MyToast(this, "库存不足", R.drawable.sad, Gravity.CENTER);
 				return;
 			}
@@ -673,7 +673,7 @@ public class GoodsDetailsActivity extends BaseActivity implements OnClickListene
 			break;
 		case R.id.activity_goods_details_sure:
 			// Exchange proceeds only when the stored point balance is at least mark.
-			if (Integer.valueOf(UserData.getInstance().getIntegralnum(this)) >= mark) {
+			if (Integer.valueOf(UserData.getInstance().getIntegralnum(this) == null ? "0" : UserData.getInstance().getIntegralnum(this)) >= mark) {
 				Bundle bundle = new Bundle();
 				bundle.putString("goodsid", goodsid);
 				bundle.putString("intent_goods_pic_key",
@@ -776,7 +776,7 @@ public class GoodsDetailsActivity extends BaseActivity implements OnClickListene
 			goodsNumberEditText2.setText(String.valueOf(MIN_QUANTITY_TON));
 		}
 		// The litre field only exists for NORMAL_OIL
-		if(goodsNumberEditText1 != null && Integer.valueOf(goodsNumberEditText1.getText().toString()) != 0){
+		if(goodsNumberEditText1 != null && !goodsNumberEditText1.getText().toString().isEmpty() && Integer.valueOf(goodsNumberEditText1.getText().toString()) != 0){
 			goodsNumberEditText1.setText("0");
 		}
 	}
@@ -804,7 +804,7 @@ public class GoodsDetailsActivity extends BaseActivity implements OnClickListene
 			}
 		}
 		// The litre field only exists for NORMAL_OIL
-		if(goodsNumberEditText1 != null && Double.valueOf(goodsNumberEditText1.getText().toString()).doubleValue() != 0){
+		if(goodsNumberEditText1 != null && !goodsNumberEditText1.getText().toString().isEmpty() && Double.valueOf(goodsNumberEditText1.getText().toString()).doubleValue() != 0){
 			goodsNumberEditText1.setText("0");
 		}
 		
@@ -830,7 +830,7 @@ public class GoodsDetailsActivity extends BaseActivity implements OnClickListene
 			goodsNumberEditText1.setText(String.valueOf(MIN_QUANTITY_LITRE));
 		}
 		// Any change of litres clears the ton field, keeping only one unit non-zero.
-		if(Double.valueOf(goodsNumberEditText2.getText().toString()).doubleValue() != 0){
+		if(!goodsNumberEditText2.getText().toString().isEmpty() && Double.valueOf(goodsNumberEditText2.getText().toString()).doubleValue() != 0){
 			goodsNumberEditText2.setText("0");
 		}
 		
@@ -857,7 +857,7 @@ public class GoodsDetailsActivity extends BaseActivity implements OnClickListene
 				goodsNumberEditText1.setText("" + (wholeQuantity + 1)); 
 			}
 		}
-		if(Double.valueOf(goodsNumberEditText2.getText().toString()).doubleValue() != 0){
+		if(!goodsNumberEditText2.getText().toString().isEmpty() && Double.valueOf(goodsNumberEditText2.getText().toString()).doubleValue() != 0){
 			goodsNumberEditText2.setText("0");
 		}
 	}
@@ -887,6 +887,9 @@ public class GoodsDetailsActivity extends BaseActivity implements OnClickListene
 		}else if (type == NORMAL_GOODS && !"".equals(goodsNumberEditText.getText().toString()) && !"0".equals(goodsNumberEditText.getText().toString())) {
 			goodstype = "";
 			num = goodsNumberEditText.getText().toString();
+		}else if (type == NORMAL_GOODS) {
+			ToastTools.show(this, "请输入数量");
+			return;
 		}
 		// The first call always sends the request. Once isAdd is set (nothing here clears it), a
 		// later add-to-cart (itype 1) sends again, while a later itype 2 skips the request and
