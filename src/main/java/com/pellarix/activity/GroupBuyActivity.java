@@ -86,6 +86,7 @@ public class GroupBuyActivity extends BaseActivity implements View.OnClickListen
                     isComplete = true;
                 }else {
                     ToastTools.show(GroupBuyActivity.this,findgroupListAppBean.getMsg());
+                    isComplete = true;
                 }
                 if (isComplete && listView.isRefreshing()) {
                     listView.onRefreshComplete();
@@ -144,6 +145,7 @@ public class GroupBuyActivity extends BaseActivity implements View.OnClickListen
                 // Resets to a fresh first page: the old rows go, and the next pull-up asks for
                 // page 2.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 isAdd = false;
                 pageIndex=2;
                 setData(1);
