@@ -65,8 +65,9 @@ public class IntegralExchangeActivity extends BaseActivity implements AdapterVie
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView)
             {
                 // The list is cleared before the request so that page 1 replaces the rows instead
-                // of being appended. The adapter only learns of the change when showData runs.
+                // of being appended. The adapter is told of the change right away.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 isAdd=false;
                 pageIndex=2;
                 HttpService.pointList(IntegralExchangeActivity.this, IntegralExchangeActivity.this, new PointListPostBean(1, UserData.getInstance().getCityid(IntegralExchangeActivity.this)));
@@ -137,9 +138,10 @@ public class IntegralExchangeActivity extends BaseActivity implements AdapterVie
         }else
         {
             ToastTools.show(this,pointListBean.getMsg());
+            isComplete=true;
         }
-        // The refresh indicator is ended only while isComplete is true. A failed pull-up leaves it
-        // false.
+        // The refresh indicator is ended only while isComplete is true. A failed response also
+        // sets it, so every response stops the indicator.
         if(isComplete)
             if(listView.isRefreshing())
                 listView.onRefreshComplete();
