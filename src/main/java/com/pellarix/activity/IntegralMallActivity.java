@@ -43,7 +43,7 @@ public class IntegralMallActivity extends BaseFragmentActivity implements RadioG
     private Intent intent;
     private int currIndex = 0;  //当前页编号
     /**
-     * Set in onCreate to the most recently created instance; nothing in this class resets it.
+     * Set in onCreate to the most recently created instance; cleared in onDestroy if still this one.
      */
     private static IntegralMallActivity instance;
 
@@ -78,6 +78,14 @@ public class IntegralMallActivity extends BaseFragmentActivity implements RadioG
 
     public static IntegralMallActivity getInstance() {
         return instance;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy ();
     }
 
     private void initWidget() {
