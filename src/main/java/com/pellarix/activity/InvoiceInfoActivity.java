@@ -112,7 +112,8 @@ public class InvoiceInfoActivity extends BaseActivity implements View.OnClickLis
                 showType(list,1);
                 break;
             case R.id.rl_invoice_content:
-                showType(list1,2);
+                if(list1!=null)
+                    showType(list1,2);
                 break;
             case R.id.btn_sure:
                 sureSubmit(invoiceTypeTextView.getText().toString(),invoiceTitleEditText.getText().toString(),invoiceContentType,invoiceAddressEditText.getText().toString());
