@@ -166,6 +166,7 @@ public class KillListActivity extends BaseActivity implements View.OnClickListen
                 // The list is cleared before the request so page 1 replaces the rows. The error
                 // path still notifies the adapter.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 pageIndex=2;
                 isAdd=false;
                 HttpService.findseckillListApp(KillListActivity.this, KillListActivity.this, new FindseckillListAppPostBean(UserData.getToken(KillListActivity.this), 1), new ErrorCallBack() {
@@ -220,9 +221,11 @@ public class KillListActivity extends BaseActivity implements View.OnClickListen
         }else
         {
             ToastTools.show(this,findseckillListAppBean.getMsg());
+            if(listView.isRefreshing())
+                listView.onRefreshComplete();
         }
-        // The indicator is ended only while isComplete is true. A failed pull-up resets it to
-        // false.
+        // On success the indicator is ended while isComplete is true. A failed result ends it
+        // in the else branch above.
         if(isComplete)
             if(listView.isRefreshing())
                 listView.onRefreshComplete();
