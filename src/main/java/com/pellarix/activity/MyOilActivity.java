@@ -33,6 +33,7 @@ public class MyOilActivity extends BaseActivity {
      * Page numbers start at 1; each request takes the current value and then advances it.
      */
     private int pageIndex = 1;
+    private int loadGeneration;
     private Dialog dialog;
 
     private List<ListappDataBean> list;
@@ -87,7 +88,7 @@ public class MyOilActivity extends BaseActivity {
         mListView.setAdapter(mAdapter);
 
         dialog = new ProgressDialog(this);
-        // Shown once at creation and dismissed only when an empty page ends the loading loop.
+        // Shown once at creation and dismissed when an empty page or a failure ends the loading loop.
         dialog.show();
     }
 
@@ -97,7 +98,9 @@ public class MyOilActivity extends BaseActivity {
         // Every resume reloads all pages from page 1, so changes made on the add and get screens
         // appear.
         list.clear();
+        mAdapter.notifyDataSetChanged();
         pageIndex = 1;
+        loadGeneration++;
         findOil();
     }
 
@@ -108,10 +111,14 @@ public class MyOilActivity extends BaseActivity {
         // Each non-empty page appends its rows and requests the next page; the first empty page
         // stops the loop. For example, if pages 1 and 2 have rows and page 3 is empty, three
         // requests are made and the adapter is notified once.
+        final int generation = loadGeneration;
         HttpService.listapp(this
                 , new ShowData<ListappBean>() {
                     @Override
                     public void showData(ListappBean listappBean) {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         if (listappBean.isSuccess()) {
                             if (listappBean.getData() != null && listappBean.getData().size() != 0) {
                                 for (ListappDataBean oiLData : listappBean.getData()) {
@@ -129,6 +136,8 @@ public class MyOilActivity extends BaseActivity {
                         } else {
                             // A failure shows the server message and stops paging.
                             ToastTools.show(MyOilActivity.this, listappBean.getMsg());
+                            mAdapter.notifyDataSetChanged();
+                            dialog.dismiss();
                         }
                     }
                 }
