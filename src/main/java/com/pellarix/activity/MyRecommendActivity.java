@@ -107,6 +107,9 @@ public class MyRecommendActivity extends BaseActivity implements View.OnClickLis
 
     // Watches the SMS store so a sent recommendation message can be counted as a share.
     private void sendMsg() {
+        if (smsContentObserver != null) {
+            getContentResolver().unregisterContentObserver(smsContentObserver);
+        }
         smsContentObserver = new SMSContentObserver(MyRecommendActivity.this, mHandler);
         registerContentObservers();
         // "smsto:" with no number opens the SMS composer without a recipient, so the user picks
@@ -413,6 +416,10 @@ public class MyRecommendActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (smsContentObserver != null) {
+            getContentResolver().unregisterContentObserver(smsContentObserver);
+            smsContentObserver = null;
+        }
         // Puts back the value changed to 0 before opening IntegralMallActivity.
         PellaRixApp.pointIndex = -1;
     }
