@@ -414,6 +414,9 @@ public class MyShareActivity extends BaseActivity implements
 
 	/** 调用短信接口发短信 */
 	private void sendMsg() {
+		if (smsContentObserver != null) {
+			getContentResolver().unregisterContentObserver(smsContentObserver);
+		}
 		// 设置或加载指定内容观察者
 		smsContentObserver = new SMSContentObserver(MyShareActivity.this,
 				mHandler);// 参数：第二个构造参数为接受message的Handler对象.
@@ -762,6 +765,10 @@ public class MyShareActivity extends BaseActivity implements
 	 */
 	@Override
 	protected void onDestroy() {
+		if (smsContentObserver != null) {
+			getContentResolver().unregisterContentObserver(smsContentObserver);
+		}
+		mHandler.removeCallbacksAndMessages(null);
 		super.onDestroy();
 		PellaRixApp.pointIndex = -1;
 	}
