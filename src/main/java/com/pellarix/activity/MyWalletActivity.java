@@ -86,10 +86,19 @@ public class MyWalletActivity extends BaseFragmentActivity implements
 	} 
 
 	/**
-	 * Returns the most recently created instance, or null before the first onCreate.
+	 * Returns the most recently created instance, or null before the first onCreate or once that
+	 * instance is destroyed.
 	 */
 	public static MyWalletActivity getInstance() {
 		return instance;
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
 	}
 
 	private void initWidget() {
