@@ -479,6 +479,9 @@ public class OrderFormDetailActivity extends BaseActivity {
                             secondBuyAgainButton.setVisibility(View.GONE);
                             completeBuyAgainButton.setVisibility(View.GONE);
                             isOil = true;
+                            if (received == 4 || received == 5) {
+                                sOil();
+                            }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
