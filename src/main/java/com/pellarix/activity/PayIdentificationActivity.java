@@ -108,7 +108,7 @@ public class PayIdentificationActivity extends BaseActivity {
         price = (TextView) findViewById(R.id.activity_pay_identification_price);
         password = (EditText) findViewById(R.id.activity_pay_identification_password);
         sum = MathFormat.roundDouble(sum, 2);
-        double balance = Double.valueOf(UserData.getInstance().getBalance(this));
+        double balance = UserData.getInstance().getBalance(this) == null ? 0 : Double.valueOf(UserData.getInstance().getBalance(this));
         price.setText("￥" + (balance > sum ? sum : balance));
     }
 
@@ -238,6 +238,9 @@ public class PayIdentificationActivity extends BaseActivity {
 
                                             sum = Double.valueOf(insertgroupBean.getData().get(0).getSum());
                                             payType = Integer.valueOf(bean.getPaytype());
+                                            if (sum == 0) {
+                                                payType = 6;
+                                            }
                                             orderId = insertgroupBean.getData().get(0).getOrderid();
                                             pay();
                                         } else {
@@ -278,6 +281,9 @@ public class PayIdentificationActivity extends BaseActivity {
                                         if (insertoilBean.isSuccess()) {
                                             sum = Double.valueOf(insertoilBean.getData().get(0).getSum());
                                             payType = Integer.valueOf(bean.getPaytype());
+                                            if (sum == 0) {
+                                                payType = 6;
+                                            }
                                             orderId = insertoilBean.getData().get(0).getOrderid();
                                             pay();
                                         } else {
@@ -297,6 +303,9 @@ public class PayIdentificationActivity extends BaseActivity {
                                         if (inserseckillBean.isSuccess()) {
                                             sum = Double.valueOf(inserseckillBean.getData().get(0).getSum());
                                             payType = Integer.valueOf(bean.getPaytype());
+                                            if (sum == 0) {
+                                                payType = 6;
+                                            }
                                             orderId = inserseckillBean.getData().get(0).getOrderid();
                                             pay();
 
@@ -319,6 +328,9 @@ public class PayIdentificationActivity extends BaseActivity {
                                         if (extractBean.isSuccess()) {
                                             sum = extractBean.getData().get(0).getSum();
                                             payType = Integer.valueOf(bean.getPaytype());
+                                            if (sum == 0) {
+                                                payType = 6;
+                                            }
                                             orderId = extractBean.getData().get(0).getOrderid();
                                             pay();
 
