@@ -85,7 +85,7 @@ public class PaymentDistributionActivity extends BaseActivity implements
 		weixin.setVisibility(View.GONE);
 		radioGroup = (RadioGroup) findViewById(R.id.radioGroup);
 		checkbox = (CheckBox) findViewById(R.id.checkbox1);
-		if (price <= Double.valueOf(UserData.getInstance().getBalance(this))) {
+		if (price <= getBalanceValue()) {
 			radioGroup.clearCheck();
 			zhifu.setEnabled(false);
 			pos.setEnabled(false);
@@ -98,9 +98,7 @@ public class PaymentDistributionActivity extends BaseActivity implements
 					boolean isChecked) {
 				if (isChecked) {
 					isBal = true;
-					if (Double
-							.valueOf(UserData.getInstance().getBalance(
-									PaymentDistributionActivity.this)) >= price) {
+					if (getBalanceValue() >= price) {
 						radioGroup.clearCheck();
 						zhifu.setEnabled(false);
 						pos.setEnabled(false);
@@ -174,14 +172,11 @@ public class PaymentDistributionActivity extends BaseActivity implements
 		button.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if ((Double.valueOf(UserData.getInstance().getBalance(
-						PaymentDistributionActivity.this)) < price)
+				if ((getBalanceValue() < price)
 						&& pay == 6 && send == 1) {
 					ToastTools.show(PaymentDistributionActivity.this,
 							"余额不足，请选择其他支付方式");
-				} else if ((Double.valueOf(UserData
-						.getInstance()
-						.getBalance(PaymentDistributionActivity.this)) < (price - fre))
+				} else if ((getBalanceValue() < (price - fre))
 						&& pay == 6
 						&& send != -1) {
 					ToastTools.show(PaymentDistributionActivity.this,
@@ -222,6 +217,11 @@ public class PaymentDistributionActivity extends BaseActivity implements
 					.setNegativeButton("取消", null).show();
 			break;
 		}
+	}
+
+	private double getBalanceValue() {
+		return UserData.getInstance().getBalance(this) == null ? 0.00
+				: Double.valueOf(UserData.getInstance().getBalance(this));
 	}
 
 	private void closePopupWindow() {
