@@ -101,10 +101,12 @@ public class RealNameAuthSucceedActivity extends BaseActivity {
                         @Override
                         public boolean shouldOverrideUrlLoading(WebView view, String url) {
                             // A tel link opens a confirm dialog instead of being followed. The
-                            // number is the text between the last ':' and the last '/', so
-                            // "tel:4001234567/" gives "4001234567".
+                            // number is the text after the last ':' up to a following '/' or the
+                            // end of the URL, so "tel:4001234567/" gives "4001234567".
                             if (url.contains("tel:")) {
-                                final String tel = url.substring(url.lastIndexOf(":") + 1, url.lastIndexOf("/"));
+                                final int colon = url.lastIndexOf(":");
+                                final int slash = url.lastIndexOf("/");
+                                final String tel = url.substring(colon + 1, slash > colon ? slash : url.length());
 
                                 IOSDialog iosDialog = new IOSDialog(RealNameAuthSucceedActivity.this);
                                 iosDialog.builder()
