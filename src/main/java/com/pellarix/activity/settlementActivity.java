@@ -92,8 +92,8 @@ public class settlementActivity extends BaseActivity implements View.OnClickList
     private  String billaddr = "";
     private  boolean isBal = false;
     /**
-     * Set only by the date picker, so it stays false until a date is picked. While it is false,
-     * ableToSend treats the order as same-day.
+     * Set by the date picker, and wherever the date moves to tomorrow after 19:00. While it
+     * is false, ableToSend treats the order as same-day.
      */
     private  boolean isAfter ;
     private TextView kims;
@@ -189,6 +189,7 @@ public class settlementActivity extends BaseActivity implements View.OnClickList
             dateText.setText(s.format(nowDate));
             timeText.setText("0点-12点");
             time = 1;
+            isAfter = true;
         } else if(hour1>=16){
             dateText.setText(s.format(nowDate));
             timeText.setText("19点-24点");
@@ -446,7 +447,7 @@ public class settlementActivity extends BaseActivity implements View.OnClickList
                             ios.dismiss();
                         }
                     }).show();
-                } else if(pay == 6 && Double.valueOf(UserData.getInstance().getBalance(this)) < price){
+                } else if(pay == 6 && (UserData.getInstance().getBalance(this)==null?0:Double.valueOf(UserData.getInstance().getBalance(this))) < price){
                     new MyToast(this,"余额不足",R.drawable.sad, Gravity.CENTER);
                 } else if(send == 1 && time == -1){
                     ToastTools.show(this,"请选择送货时间");
@@ -486,6 +487,7 @@ public class settlementActivity extends BaseActivity implements View.OnClickList
                             SimpleDateFormat sdf = new SimpleDateFormat("HH");
                             if (Integer.valueOf(sdf.format(nowDate)) > 19 ) {
                                 nowDate.setTime(System.currentTimeMillis()+86400000);
+                                isAfter = true;
                                 ToastTools.show(settlementActivity.this, "无法选择当天送货");
                                 dateText.setText(new SimpleDateFormat("yyyy-MM-dd").format(nowDate));
                             } else {
@@ -639,7 +641,7 @@ public class settlementActivity extends BaseActivity implements View.OnClickList
      * default string.
      */
     private String finTimes(){
-        String str= "00:00:00";
+        String str= " 00:00:00";
         switch (time){
             case 1 :str =" 10:00:00";break;
             case 2 :str =" 15:00:00";break;
