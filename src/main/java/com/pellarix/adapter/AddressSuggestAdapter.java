@@ -130,7 +130,7 @@ public class AddressSuggestAdapter extends ArrayAdapter<PoiInfo> {
                             }
                             switch(flag) {
                                 case 0:
-                                    if(provBDLocName.substring(0, 2).equals(bean.getAreaname().substring(0, 2))) {
+                                    if(provBDLocName.regionMatches(0, bean.getAreaname(), 0, 2)) {
                                     	mProvLocCode = bean.getAreaid();
                                         // Each match starts the next level's request from inside
                                         // this callback, so the levels finish one after another.
@@ -138,15 +138,17 @@ public class AddressSuggestAdapter extends ArrayAdapter<PoiInfo> {
                                         i++;
                                         continue;
                                     }
+                                    break;
                                 case 1:
-                                    if(cityBDLocName.substring(0, 2).equals(bean.getAreaname().substring(0, 2))) {
+                                    if(cityBDLocName.regionMatches(0, bean.getAreaname(), 0, 2)) {
                                     	mCityLocCode = bean.getAreaid();
                                         checkProvinceAndCity(mCityLocCode, 2);
                                         i++;
                                         continue;
                                     }
+                                    break;
                                 case 2:
-                                    if(distBDLocName.substring(0, 2).equals(bean.getAreaname().substring(0, 2))) {
+                                    if(distBDLocName.regionMatches(0, bean.getAreaname(), 0, 2)) {
                                     	mDistLocCode = bean.getAreaid();
                                         Intent intent = new Intent();
                                         // Each missing id gets its own toast, but the result is
