@@ -71,7 +71,7 @@ public class ClassifyShopAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int i) {
-        return (i < mFirstList.size()) ? mFirstList.get(i) : mSecondList.get(i - mFirstList.size());
+        return (i < mFirstList.size()) ? mFirstList.get(i) : mSecondList.get((i - mFirstList.size()) * 2);
     }
 
     @Override
