@@ -157,9 +157,9 @@ public class MyOrderFormNotCommentAdapterS extends BaseAdapter implements Refres
 			e.printStackTrace();
 			Log.e("Error!!!!!!!!!","");
 		}
-		// This check is outside the try, so a null buynum throws here and is not caught.
-		if (data.get(position).getBuynum().equals("")){
+		if (data.get(position).getBuynum() == null || data.get(position).getBuynum().equals("")){
 			holder.numberTextView.setVisibility(View.INVISIBLE);
+			holder.numberTextView.setText("数量："+charStr);
 		}else {
 			holder.numberTextView.setVisibility(View.VISIBLE);
 			holder.numberTextView.setText("数量："+charStr);
