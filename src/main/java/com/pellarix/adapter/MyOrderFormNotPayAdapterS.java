@@ -146,9 +146,8 @@ public class MyOrderFormNotPayAdapterS extends BaseAdapter implements RefreshInt
             // buynum and buynum_unit are parallel comma-separated lists. For example, "2,3" with
             // "a,b" gives "2a,3b".
             nums = data.get(position).getBuynum().split(",");
-            // If either field is null or there are fewer units than amounts, the catch below skips
-            // the quantity update. The row then keeps the quantity text and visibility from its
-            // previous binding.
+            // If either field is null or there are fewer units than amounts, the catch below hides
+            // the quantity so the row does not show text from its previous binding.
             Log.e("1111111111111", data.get(position).getBuynum_unit());
             units = data.get(position).getBuynum_unit().split(",");
             // Pair each amount with its unit, comma-separated
@@ -170,6 +169,7 @@ public class MyOrderFormNotPayAdapterS extends BaseAdapter implements RefreshInt
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("Error!!!!!!!!!", "");
+            holder.numberTextView.setVisibility(View.INVISIBLE);
         }
 
         holder.priceTextView.setText("￥" + data.get(position).getTotalprice());
