@@ -153,8 +153,9 @@ public class MyOrderFormNotReceivedAdapterS extends BaseAdapter implements Refre
 
         // The state/type checks below run after this and can override it. Unless state is 2 or
         // type is 2, the quantity ends up visible even when buynum is empty.
-        if (data.get(position).getBuynum().equals("")) {
+        if (data.get(position).getBuynum() == null || data.get(position).getBuynum().equals("")) {
             holder.numberTextView.setVisibility(View.INVISIBLE);
+            holder.numberTextView.setText("");
         } else {
             holder.numberTextView.setVisibility(View.VISIBLE);
             holder.numberTextView.setText("数量：" + num);
