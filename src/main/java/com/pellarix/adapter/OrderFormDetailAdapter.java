@@ -100,10 +100,11 @@ public class OrderFormDetailAdapter extends BaseAdapter {
         });
 
         holder.nameTextView.setText(data.get(position).get("goodsname").toString());
-        // A null buynum hides the count. The else branch sets only the text.
+        // A null buynum hides the count. The else branch shows the count and sets its text.
         if (data.get(position).get("buynum") == null) {
             holder.numberTextView.setVisibility(View.INVISIBLE);
         } else {
+            holder.numberTextView.setVisibility(View.VISIBLE);
             holder.numberTextView.setText("数量: " + data.get(position).get("buynum") + data.get(position).get("unit"));
         }
 
