@@ -85,6 +85,12 @@ public class ShopCartGridViewAdapter extends BaseAdapter {
         textView.setText(data.get(position).getName());
         String unit = null;
         switch (data.get(position).getUnits()) {
+            case 1:
+                unit = "吨";
+                break;
+            case 2:
+                unit = "升";
+                break;
             case 3:
                 unit = "件";
                 break;
