@@ -1,6 +1,7 @@
 package com.pellarix.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -104,14 +105,19 @@ public class ShopcarAdapter extends BaseAdapter {
             holder.addButton = (ImageButton) view.findViewById(R.id.add_button);
             holder.box = (CheckBox) view.findViewById(R.id.select_button);
             holder.image_icon = (ImageView) view.findViewById(R.id.image_icon);
-            if (!list.get(i).isChoose()) {
-                view.setBackgroundResource(R.color.actionsheet_gray);
-                holder.box.setVisibility(View.INVISIBLE);
-                holder.box.setEnabled(false);
-            }
+            holder.background = view.getBackground();
             view.setTag(holder);
         } else {
             holder = (ViewHolders) view.getTag();
+        }
+        if (!list.get(i).isChoose()) {
+            view.setBackgroundResource(R.color.actionsheet_gray);
+            holder.box.setVisibility(View.INVISIBLE);
+            holder.box.setEnabled(false);
+        } else {
+            view.setBackgroundDrawable(holder.background);
+            holder.box.setVisibility(View.VISIBLE);
+            holder.box.setEnabled(true);
         }
 
         holder.selectText.setText(list.get(i).getName().toString());
@@ -212,6 +218,7 @@ public class ShopcarAdapter extends BaseAdapter {
         private ImageButton addButton; // 添加商品
         private CheckBox box;
         private ImageView image_icon;
+        private Drawable background;
     }
 
 }
