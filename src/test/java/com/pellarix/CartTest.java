@@ -97,6 +97,13 @@ public class CartTest extends PellaRixTestBase {
         press(R.id.activity_shop_cart_select_all_checkBox);
         assertEquals("235.00", total());
         assertEquals(1, cart().get(1).getAsJsonObject().get("isselect").getAsInt());
+
+        // Two lines raised before either answer arrives: each keeps its own count.
+        row(0).findViewById(R.id.activity_shop_cart_item_add_imageButton).performClick();
+        tap(row(1), R.id.activity_shop_cart_item_add_imageButton);
+        assertEquals("3.0", ((TextView) row(0).findViewById(R.id.activity_shop_cart_item_number_editText)).getText().toString());
+        assertEquals("2.0", ((TextView) row(1).findViewById(R.id.activity_shop_cart_item_number_editText)).getText().toString());
+        assertEquals("385.00", total());
     }
 
     @Test

@@ -178,12 +178,13 @@ public class ShoppingCarAdapter extends BaseAdapter {
                 // the server accepts it.
                 number = Float.parseFloat(numberEditText.getText().toString());
                 number++;
+                final float addNumber = number;
                 HttpService.updateShopSumApp(context, new ShowData<UpdateShopSumAppBean>() {
                     @Override
                     public void showData(UpdateShopSumAppBean bean) {
                         if (bean.isSuccess()) {
-                            numberEditText.setText(String.valueOf(number));
-                            data.get(position).setNumber(number);
+                            numberEditText.setText(String.valueOf(addNumber));
+                            data.get(position).setNumber(addNumber);
                             // LittleMark is recomputed as number × price. For example, 3 × 12.5 =
                             // 37.5, shown as 37.50.
                             data.get(position).setLittleMark(data.get(position).getNumber() * data.get(position).getPrice());
@@ -225,12 +226,13 @@ public class ShoppingCarAdapter extends BaseAdapter {
                 if (number == 0) {
                     number = 1;
                 }
+                final float deleteNumber = number;
                 HttpService.updateShopSumApp(context, new ShowData<UpdateShopSumAppBean>() {
                     @Override
                     public void showData(UpdateShopSumAppBean bean) {
                         if (bean.isSuccess()) {
-                            numberEditText.setText(String.valueOf(number));
-                            data.get(position).setNumber(number);
+                            numberEditText.setText(String.valueOf(deleteNumber));
+                            data.get(position).setNumber(deleteNumber);
                             data.get(position).setLittleMark(data.get(position).getNumber() * data.get(position).getPrice());
                             if (data.get(position).getLittleMark() >= 1000) {
                                 priceTextView.setText(df.format(data.get(position).getLittleMark()));
