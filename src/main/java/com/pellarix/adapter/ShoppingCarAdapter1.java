@@ -154,6 +154,9 @@ public class ShoppingCarAdapter1 extends BaseAdapter {
                         holder.mUploadMethod.setVisibility(View.GONE);
                         break;
                 }
+            } else {
+                holder.mUploadMethod.setText("");
+                holder.mUploadMethod.setVisibility(View.GONE);
             }
 
             //单位 1吨2升3件4桶
@@ -306,6 +309,7 @@ public class ShoppingCarAdapter1 extends BaseAdapter {
                     }
                     // The request carries the float number, while the row is later shown with
                     // numResult.
+                    final String shownNum = numResult;
                     HttpService.updateShopSumApp(context, new ShowData<UpdateShopSumAppBean>() {
                         @Override
                         public void showData(UpdateShopSumAppBean updateShopSumAppBean) {
@@ -314,7 +318,7 @@ public class ShoppingCarAdapter1 extends BaseAdapter {
                                 if (dataList != null && dataList.size() > 0) {
                                     UpdateShopSumAppDataBean dataBean = dataList.get(0);
                                     if (dataBean != null && !TextUtils.isEmpty(dataBean.getCountprice())) {
-                                        addOrDeleteSucceed(holder.numberEditText, goodsData, holder.priceTextView, numResult, dataBean.getCountprice());
+                                        addOrDeleteSucceed(holder.numberEditText, goodsData, holder.priceTextView, shownNum, dataBean.getCountprice());
                                     }
                                 }
                             } else {
@@ -367,9 +371,13 @@ public class ShoppingCarAdapter1 extends BaseAdapter {
                         default://其他单位
                             min_quantity = 1;
                             increase_step = 1;
+                            if (number > min_quantity) {
+                                number = number - increase_step;
+                            }
                             numResult = number + "";
                             break;
                     }
+                    final String shownNum = numResult;
                     HttpService.updateShopSumApp(context, new ShowData<UpdateShopSumAppBean>() {
                         @Override
                         public void showData(UpdateShopSumAppBean updateShopSumAppBean) {
@@ -378,7 +386,7 @@ public class ShoppingCarAdapter1 extends BaseAdapter {
                                 if (dataList != null && dataList.size() > 0) {
                                     UpdateShopSumAppDataBean dataBean = dataList.get(0);
                                     if (dataBean != null && !TextUtils.isEmpty(dataBean.getCountprice())) {
-                                        addOrDeleteSucceed(holder.numberEditText, goodsData, holder.priceTextView, numResult, dataBean.getCountprice());
+                                        addOrDeleteSucceed(holder.numberEditText, goodsData, holder.priceTextView, shownNum, dataBean.getCountprice());
                                     }
                                 }
                             } else {
