@@ -1,6 +1,7 @@
 package com.pellarix.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -60,7 +61,7 @@ public class TradeRecordAdapter extends MyBaseAdapter<TradeRecordData> {
         if (data.isItemClassify()) {
             // Rows with itemClassify true get a "+" prefix and hide the order number; the styled
             // range starts at index 1 of the amount text.
-            holder.itemMoney.setText("+" + TextSetClass.getDifferentSize(context, R.style.item_pay_money, data.getItemMoney(), 1, data.getItemMoney().length()));
+            holder.itemMoney.setText(TextUtils.concat("+", TextSetClass.getDifferentSize(context, R.style.item_pay_money, data.getItemMoney(), 1, data.getItemMoney().length())));
             holder.itemOrder.setVisibility(View.GONE);
         } else {
             // Rows with itemClassify false get a "-" prefix and must show the order number again,
