@@ -24,6 +24,7 @@ import com.pellarix.activity.GetOilActivity;
 import com.pellarix.activity.GoodsDetailsActivity;
 import com.pellarix.activity.InvoiceInfoActivity;
 import com.pellarix.activity.ModificationPsdActivity;
+import com.pellarix.activity.RechargeActivity;
 import com.pellarix.activity.MyOilActivity;
 import com.pellarix.activity.MyOrderActivity;
 import com.pellarix.activity.MyWalletActivity;
@@ -115,6 +116,8 @@ public class WalletTest extends PellaRixTestBase {
         Intent psd = nextStarted(wallet);
         assertEquals(ModificationPsdActivity.class.getName(), started(psd));
         assertEquals(2, psd.getIntExtra("act_modification_psd", 0));
+        click(wallet, R.id.fragment_account_charge_add_money);
+        assertEquals(RechargeActivity.class.getName(), started(nextStarted(wallet)));
 
         // Valid coupons first, then the expired one with its stamp.
         ListView coupons = (ListView) wallet.findViewById(R.id.fragment_favourable_list);

@@ -50,6 +50,7 @@ public class AccountMoneyFragment extends BaseFragment implements View.OnClickLi
     private void initWidget(View layout) {
         money = (TextView) layout.findViewById(R.id.fragment_account_money);
         layout.findViewById(R.id.fragment_account_change_psd).setOnClickListener(this);
+        layout.findViewById(R.id.fragment_account_charge_add_money).setOnClickListener(this);
     }
 
     @Override
