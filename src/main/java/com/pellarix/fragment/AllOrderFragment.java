@@ -106,6 +106,7 @@ public class AllOrderFragment extends BaseFragment implements
                 // Old rows are dropped before the request, so they are gone even if the reload
                 // fails.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 pageIndex = 2;
                 isAdd = false;
                 HttpService.pageListOrderApp(getActivity(), AllOrderFragment.this, new PagelistorderAppPostBean(UserData.getToken(getActivity()), 4, 1, 10));
@@ -115,7 +116,7 @@ public class AllOrderFragment extends BaseFragment implements
             public void onPullUpToRefresh(
                     PullToRefreshBase<ListView> refreshView) {
                 // isComplete is reset so that the indicator is closed only after this request
-                // succeeds.
+                // is answered.
                 isAdd = true;
                 isComplete = false;
                 HttpService.pageListOrderApp(getActivity(), AllOrderFragment.this, new PagelistorderAppPostBean(UserData.getToken(getActivity()), 4, pageIndex, 10));
@@ -135,8 +136,9 @@ public class AllOrderFragment extends BaseFragment implements
             isComplete = true;
         } else {
             ToastTools.show(context, bean.getMsg());
+            isComplete = true;
         }
-        // The refresh indicator is closed only once a request has succeeded.
+        // The refresh indicator is closed once a request has been answered.
         if (isComplete && listView.isRefreshing()) {
             listView.onRefreshComplete();
         }
@@ -151,8 +153,8 @@ public class AllOrderFragment extends BaseFragment implements
 
     @Override
     public void allRefresh() {
-        // The same page 1 request as setData, but the scroll position and pageIndex are left as
-        // they are.
+        // The same page 1 request as setData, but the scroll position is left as it is.
+        pageIndex = 2;
         HttpService.pageListOrderApp(getActivity(), new ShowData<PagelistorderAppBean>() {
             @Override
             public void showData(PagelistorderAppBean bean) {
