@@ -143,9 +143,10 @@ public class ClassifyFragment extends BaseFragment implements ClassifyInterface,
                         radioButton.setText(classifyData.getClassname());
                         radioButton.setTextSize(16);
                         radioButton.setGravity(Gravity.CENTER);
-                        // Starts as the first class's id; a click replaces it with the clicked
-                        // class's id. The pull and page handlers read this tag to pick the class.
-                        radioButton.setTag(classifyList.get(0).getClassid());
+                        // Starts as the last clicked class's id, or the first class's id before any
+                        // click; a click replaces it with the clicked class's id. The pull and page
+                        // handlers read this tag to pick the class.
+                        radioButton.setTag(selected != null ? selected : classifyList.get(0).getClassid());
                         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                             @Override
                             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -164,6 +165,7 @@ public class ClassifyFragment extends BaseFragment implements ClassifyInterface,
                             @Override
                             public void onClick(View v) {
                                 isClick = true;
+                                pageIndexT = 2;
                                 radioButton.setTag(classifyData.getClassid());
                                 selected = radioButton.getTag().toString();
 
@@ -181,7 +183,9 @@ public class ClassifyFragment extends BaseFragment implements ClassifyInterface,
                                                     bean.setClassid(Integer.parseInt(classifyData.getClassid()));
                                                     dataList.add(bean);
                                                 }
-                                                adapter.notifyDataSetChanged();
+                                                if (adapter != null) {
+                                                    adapter.notifyDataSetChanged();
+                                                }
                                             } else {
                                                 ToastTools.show(context, findGoodsListBean.getMsg());
                                             }
@@ -224,6 +228,9 @@ public class ClassifyFragment extends BaseFragment implements ClassifyInterface,
                                         // resets paging to 2. Its results are appended by this
                                         // fragment's showData.
                                         dataList.clear();
+                                        if (adapter != null) {
+                                            adapter.notifyDataSetChanged();
+                                        }
                                         pageIndexT = 2;
                                         isAdd = false;
 
@@ -236,9 +243,9 @@ public class ClassifyFragment extends BaseFragment implements ClassifyInterface,
 
                                     @Override
                                     public void onPullUpToRefresh(PullToRefreshBase<GridView> refreshView) {
-                                        // isComplete is cleared here and set back only by a
-                                        // successful response, so the refresh indicator closes
-                                        // only after a request succeeds.
+                                        // isComplete is cleared here and set back when the
+                                        // response arrives, so the refresh indicator closes
+                                        // once the request finishes.
                                         isAdd = true;
                                         isComplete = false;
                                         if (Integer.parseInt(radioButton.getTag().toString()) == 1) {
@@ -303,7 +310,9 @@ public class ClassifyFragment extends BaseFragment implements ClassifyInterface,
                         bean.setClassid(classid);
                         dataList.add(bean);
                     }
-                    adapter.notifyDataSetChanged();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                 } else {
                     ToastTools.show(context, findGoodsListBean.getMsg());
                 }
@@ -336,6 +345,7 @@ public class ClassifyFragment extends BaseFragment implements ClassifyInterface,
             isComplete = true;
         } else {
             ToastTools.show(context, findGoodsListBean.getMsg());
+            isComplete = true;
         }
         if (isComplete && gridView.isRefreshing()) {
             gridView.onRefreshComplete();
