@@ -75,15 +75,13 @@ public class FavourableFragment extends BaseFragment {
             @Override
             public void showData(GetCouponAppBean beans) {
                 if (beans.isSuccess()) {
-                    // Returning here also skips the follow-up "0" request, so that list is then
-                    // never fetched.
-                    if (beans.getData() == null) {
-                        return;
-                    }
+                    // An empty response adds no coupons, but the follow-up "0" request below
+                    // still runs.
+                    if (beans.getData() != null) {
                     for (GetCouponAppDataBean bean: beans.getData()) {
                         Date d = null;
                         try {
-                            d = sdf.parse(bean.getEndtime());
+                            if (bean.getEndtime() != null) d = sdf.parse(bean.getEndtime());
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
@@ -91,8 +89,9 @@ public class FavourableFragment extends BaseFragment {
                         data.setTitle(bean.getPrice() + "元");
                         // Only coupons from the "0" request are marked as out.
                         data.setIsOut(date.equals("0"));
-                        data.setOutDate("有效期至：" + sdfP.format(d));
+                        data.setOutDate("有效期至：" + (d != null ? sdfP.format(d) : ""));
                         list.add(data);
+                    }
                     }
                     adapter.notifyDataSetChanged();
                 } else {
