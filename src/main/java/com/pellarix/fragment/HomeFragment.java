@@ -239,9 +239,18 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener ,
 		rightTextView.setText(UserData.getInstance().getCityName(getActivity()));
 	}
 
+	@Override
+	public void onPause() {
+		super.onPause();
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+			countDownTimer = null;
+		}
+	}
+
 	private void starShow(){
-		// Only one timer is ever created; later calls just let it pick up the new oilList. Once
-		// the close button cancels it, the field stays non-null, so it is not started again.
+		// Only one timer runs at a time; later calls just let it pick up the new oilList. Once
+		// it is cancelled, the field is cleared, so the next price load starts it again.
 		if (countDownTimer == null) {
 			index = 0;
 			// Ticks every 4000 ms for Integer.MAX_VALUE ms (about 24.8 days), which in practice
@@ -290,6 +299,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener ,
 			getRootView().findViewById(R.id.fragment_home_marquee).setVisibility(View.GONE);
 			if (countDownTimer != null) {
 				countDownTimer.cancel();
+				countDownTimer = null;
 			}
 			break;
 		case R.id.fragment_home_order:
