@@ -99,6 +99,7 @@ public class IntegralExchangeFragment extends BaseFragment implements AdapterVie
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // 清空集合数据
                 list.clear();
+                adapter.notifyDataSetChanged();
                 // The list is cleared before the response, so it stays empty until page 1 arrives.
                 isAdd = false;
                 // 设置默认页数
@@ -112,8 +113,7 @@ public class IntegralExchangeFragment extends BaseFragment implements AdapterVie
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Marks the response as an append, which lets showData advance pageIndex.
                 isAdd = true;
-                // Becomes true again only on success, and only then is the refresh indicator
-                // cleared.
+                // Becomes true again only on success.
                 isComplete = false;
                 // 请求网络加载数据
                 HttpService.pointList(mIntegralMallActivity, IntegralExchangeFragment.this, new PointListPostBean(pageIndex, UserData.getInstance().getCityid(mIntegralMallActivity)));
@@ -157,8 +157,8 @@ public class IntegralExchangeFragment extends BaseFragment implements AdapterVie
         } else {
             ToastTools.show(mIntegralMallActivity, data.getMsg());
         }
-        // On failure the indicator is not cleared here.
-        if (isComplete && listView.isRefreshing()) {
+        // The indicator is cleared on success and on failure alike.
+        if (listView.isRefreshing()) {
             listView.onRefreshComplete();
         }
         // Only a pull-up that added rows advances the page. For example, pageIndex 2 becomes 3
