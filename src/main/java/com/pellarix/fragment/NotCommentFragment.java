@@ -92,6 +92,7 @@ public class NotCommentFragment extends BaseFragment implements ShowData<Pagelis
 				// Cleared before the request so that showData, which appends, rebuilds the list
 				// from page 1.
 				list.clear();
+				adapter.notifyDataSetChanged();
 				pageIndex = 2;
 				isAdd = false;
 				HttpService.pageListOrderApp(getActivity(),NotCommentFragment.this, new PagelistorderAppPostBean(UserData.getToken(getActivity()),3,1,10));
@@ -126,9 +127,8 @@ public class NotCommentFragment extends BaseFragment implements ShowData<Pagelis
 		}else {
 			ToastTools.show(context, t.getMsg());
 		}
-		// Pull-up clears isComplete and only a successful response sets it, so a failed load-more
-		// leaves the indicator running.
-		if (isComplete && listView.isRefreshing()) {
+		// The indicator is finished whether the response succeeded or failed.
+		if (listView.isRefreshing()) {
 			listView.onRefreshComplete();
 		}
 		// pageIndex advances only when a pull-up added rows, so an empty or failed page is asked
