@@ -52,6 +52,7 @@ public class NotReceivedFragment extends BaseFragment implements ShowData<Pageli
 				// Emptied first, since showData appends and the response has to rebuild the list
 				// from page 1.
 				list.clear();
+				adapter.notifyDataSetChanged();
 				pageIndex = 2;
 				isAdd = false;
 				HttpService.pageListOrderApp(getActivity(),NotReceivedFragment.this, new PagelistorderAppPostBean(UserData.getToken(getActivity()),2,1,10));
@@ -121,9 +122,9 @@ public class NotReceivedFragment extends BaseFragment implements ShowData<Pageli
 		}else {
 			ToastTools.show(context, t.getMsg());
 		}
-		// isComplete is cleared by pull-up and set only on success, so a failed load-more does not
-		// end the refresh indicator.
-		if (isComplete && listView.isRefreshing()) {
+		// isComplete is cleared by pull-up and set only on success; the refresh indicator ends
+		// either way so a failed load-more does not leave the list stuck refreshing.
+		if (listView.isRefreshing()) {
 			listView.onRefreshComplete();
 		}
 		// The page counter moves on only when a pull-up added rows, so an empty or failed page is
