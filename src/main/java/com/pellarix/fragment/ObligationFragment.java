@@ -63,6 +63,7 @@ public class ObligationFragment extends BaseFragment implements ShowData<Pagelis
 			@Override
 			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 				list.clear();
+				adapter.notifyDataSetChanged();
 				pageIndex = 2;
 				isAdd = false;
 
@@ -142,6 +143,7 @@ public class ObligationFragment extends BaseFragment implements ShowData<Pagelis
 			isComplete = true;
 		} else {
 			ToastTools.show(context, data.getMsg());
+			isComplete = true;
 		}
 
 		if (isComplete && listView.isRefreshing()) {
