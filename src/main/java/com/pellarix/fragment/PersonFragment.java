@@ -67,6 +67,8 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
 
 	private int pageIndex = 1;
 
+	private int oilRequestId;
+
 	@Override
 	public int getLayoutId() {
 		return R.layout.fragment_main_person;
@@ -91,10 +93,10 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
 			@Override
 			public void onToggle(boolean on) {
 
-				// Message 1 (resume push) is sent only when switching on while the app reports
-				// push as off. Every other toggle, including switching on while already on, sends
-				// message 2 (stop push).
-				if((on) && (!((PellaRixApp) getActivity().getApplication()).isPush())){
+				// Switching on sends message 1 (resume push) and switching off sends message 2
+				// (stop push). A change still queued from an earlier toggle is dropped first.
+				mHandler.removeCallbacksAndMessages(null);
+				if(on){
 
 					// The push change is applied one second after the toggle.
 					mHandler.sendEmptyMessageDelayed(1, 1000);
@@ -224,7 +226,9 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
 		// findOil appends, so the page counter and the list are reset on every resume. Otherwise
 		// each resume would add the same rows again.
 		pageIndex = 1;
+		oilRequestId++;
 		list.clear();
+		adapter.notifyDataSetChanged();
 		findOil();
 
 	}
@@ -235,11 +239,13 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
 	private void findOil(){
 		// Requests pages one after another: each non-empty page triggers a request for the next
 		// one. pageIndex++ sends the current value and moves the counter on. The chain stops at
-		// the first null or empty page, and only then are the empty view and the adapter updated.
-		// On a failed response the chain stops and nothing is redrawn.
+		// the first null or empty page, and only then is the empty view updated; the adapter is
+		// notified as each page arrives. On a failed response the chain stops.
+		final int requestId = oilRequestId;
 		HttpService.listapp(getActivity(), new ShowData<ListappBean>() {
 			@Override
 			public void showData(ListappBean data) {
+				if(requestId != oilRequestId) return;
 				if(data.isSuccess()){
 
 					if(data.getData() != null && data.getData().size() != 0){
@@ -250,6 +256,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
 							MyOilTypeData oilTypeData = new MyOilTypeData(b.getPetrolevelname() + b.getPetronumname(),b.getCount() + "吨",data.getMsg() + b.getBrandurl());
 							list.add(oilTypeData);
 						}
+						adapter.notifyDataSetChanged();
 
 						findOil();
 
