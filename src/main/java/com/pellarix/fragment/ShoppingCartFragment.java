@@ -263,9 +263,9 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCarChe
                 // otherwise the recommendations from the last load stay on screen.
                 if(findGoodsRelAppBean.isSuccess()&&findGoodsRelAppBean.getData()!=null&&findGoodsRelAppBean.getData().size()!=0&&findGoodsRelAppBean.getData().get(0)!=null){
                     // A null field part-way through stops the loop; comList then keeps the rows
-                    // added so far and the adapter is not notified.
+                    // from the last load.
                     try {
-                        comList.clear();
+                        List<GoodsData> loaded = new ArrayList<>();
                         for (FindGoodsRelAppDataBean findGoodsRelAppDataBean : findGoodsRelAppBean.getData()) {
                             GoodsData goodsData = new GoodsData();
                             goodsData.setName(findGoodsRelAppDataBean.getGoodsname());
@@ -273,8 +273,10 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCarChe
                             goodsData.setPrice(Double.valueOf(findGoodsRelAppDataBean.getGoodsprice()));
                             goodsData.setPicture(findGoodsRelAppDataBean.getHeadurl());
                             goodsData.setUnits(Integer.valueOf(findGoodsRelAppDataBean.getUnits()));
-                            comList.add(goodsData);
+                            loaded.add(goodsData);
                         }
+                        comList.clear();
+                        comList.addAll(loaded);
                         shopCartGridViewAdapter.notifyDataSetChanged();
                     } catch (NullPointerException e) {
 
