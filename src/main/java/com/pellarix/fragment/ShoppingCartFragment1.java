@@ -364,7 +364,7 @@ public class ShoppingCartFragment1 extends BaseFragment implements   ShoppingCar
                                 return;
                             }
                             // A NullPointerException while filling is swallowed. Items added
-                            // before it stay in comList, and the final notify is skipped.
+                            // before it stay in comList, and the grid is notified of them.
                             try {
                                 comList.clear();
                                 shopCartGridViewAdapter.notifyDataSetChanged();
@@ -380,6 +380,7 @@ public class ShoppingCartFragment1 extends BaseFragment implements   ShoppingCar
                                 }
                                 shopCartGridViewAdapter.notifyDataSetChanged();
                             } catch (NullPointerException e) {
+                                shopCartGridViewAdapter.notifyDataSetChanged();
                             }
                         }
                     }
@@ -435,7 +436,17 @@ public class ShoppingCartFragment1 extends BaseFragment implements   ShoppingCar
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.onPageStart("ShoppingCartFragment1");
+        if (!isHidden()) {
+            MobclickAgent.onPageStart("ShoppingCartFragment1");
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (!isHidden()) {
+            MobclickAgent.onPageEnd("ShoppingCartFragment1");
+        }
     }
 
     @Override
