@@ -82,6 +82,7 @@ public class TradeRecordFragment extends BaseFragment {
 			@Override
 			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 				list.clear();
+				adapter.notifyDataSetChanged();
 				isAdd = false;
 				pageIndex = 2;
 				findList(1);
@@ -148,7 +149,7 @@ public class TradeRecordFragment extends BaseFragment {
 						// money is shown without its sign, so "-12.5" becomes "￥12.5" and a null
 						// money becomes "￥0.0". Type 0 maps to true.
 						TradeRecordData recordData = new TradeRecordData(b.getPicurl(), b.getGoodsname() + "", "订单号"
-								+ b.getOrderid(), b.getCreatetime() == null ? "" : sdfP.format(d), "￥"
+								+ b.getOrderid(), d == null ? "" : sdfP.format(d), "￥"
 								+ Math.abs(Float.valueOf(b.getMoney() == null ? "0" : b.getMoney())), b.getType() == 0);
 						list.add(recordData);
 					}
@@ -157,6 +158,7 @@ public class TradeRecordFragment extends BaseFragment {
 					isComplete = true;
 				} else {
 					ToastTools.show(getActivity(), data.getMsg());
+					listView.onRefreshComplete();
 				}
 
 				if (isComplete && listView.isRefreshing()) {
