@@ -102,11 +102,11 @@ public class UseFavorableFragment extends BaseFragment implements AdapterView.On
                         for (GetCouponAppDataBean dataBean : bean.getData()) {
                             Date dateTime = null;
                             try {
-                                dateTime = sdf.parse(dataBean.getEndtime());
+                                if (dataBean.getEndtime() != null) dateTime = sdf.parse(dataBean.getEndtime());
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }
-                            list.add(new UseFavorableData(dataBean.getPrice(), "", "有效期到："+sdfP.format(dateTime), false, type == 0, dataBean.getCouponuserid()));
+                            list.add(new UseFavorableData(dataBean.getPrice(), "", "有效期到："+(dateTime != null ? sdfP.format(dateTime) : ""), false, type == 0, dataBean.getCouponuserid()));
                         }
                         adapter.notifyDataSetChanged();
                     }
