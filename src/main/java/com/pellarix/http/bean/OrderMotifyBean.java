@@ -107,11 +107,12 @@ public class OrderMotifyBean extends BaseBean implements Parcelable{
         dest.writeInt(this.modifytoid);
         dest.writeString(this.modifytime);
         dest.writeString(this.modifycontent);
+        dest.writeString(this.orderid);
     }
 
     /**
      * Reads fields in exactly the order writeToParcel wrote them: modifyid, modifypersonid,
-     * modifyperson, modifytype, modifytoid, modifytime, modifycontent.
+     * modifyperson, modifytype, modifytoid, modifytime, modifycontent, orderid.
      */
     protected OrderMotifyBean(Parcel in) {
         this.modifyid = in.readString();
@@ -121,6 +122,7 @@ public class OrderMotifyBean extends BaseBean implements Parcelable{
         this.modifytoid = in.readInt();
         this.modifytime = in.readString();
         this.modifycontent = in.readString();
+        this.orderid = in.readString();
     }
 
     /**
