@@ -249,6 +249,7 @@ public class MyOrderFormActivityListener implements OnClickListener {
                         // The comma-separated goods ids are each added to the cart as a separate
                         // request, with quantity "1" and the row's unit.
                         goodsids=list.get(position).getGoodsid().split(",");
+                        num=0;
 
                         for (String str:goodsids){
                             HttpService.insertShop(activity, new ShowData<InsertShopBean>() {
@@ -294,6 +295,7 @@ public class MyOrderFormActivityListener implements OnClickListener {
                         break;
                     case 4://还原正常订单的所有产品到购物车
                         goodsids=list.get(position).getGoodsid().split(",");
+                        num=0;
 
                         for (String str:goodsids){
                             HttpService.insertShop(activity, new ShowData<InsertShopBean>() {
