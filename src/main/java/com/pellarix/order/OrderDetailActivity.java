@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -393,7 +394,7 @@ public class OrderDetailActivity extends BaseActivity {
                         }
 
                         //已付金额
-                        String alreadyMoney = "已付金额：￥" + new DecimalFormat("0.00").format(Double.parseDouble(bean.getPayprice()));
+                        String alreadyMoney = "已付金额：￥" + new DecimalFormat("0.00").format(TextUtils.isEmpty(bean.getPayprice()) ? 0d : Double.parseDouble(bean.getPayprice()));
                         SpannableString alreadyString = new SpannableString(alreadyMoney);
                         alreadyString.setSpan(new ForegroundColorSpan(Color.parseColor("#ff7e02")), 5, alreadyMoney.length(), Spannable
                                 .SPAN_INCLUSIVE_EXCLUSIVE);
@@ -666,10 +667,12 @@ public class OrderDetailActivity extends BaseActivity {
                     return;
                 }
 
-                // The offset is larger than the scroll range whenever the content is taller than
-                // the inner view. ScrollView clamps scrollTo to its range, so this ends at the
-                // bottom.
+                // When the scroll view has a content child, the offset is the content height
+                // minus the visible height, which is the bottom of the scroll range.
                 int offset = inner.getMeasuredHeight() + scroll.getHeight();
+                if (scroll instanceof ViewGroup && ((ViewGroup) scroll).getChildCount() > 0) {
+                    offset = ((ViewGroup) scroll).getChildAt(0).getMeasuredHeight() - scroll.getHeight();
+                }
                 if (offset < 0) {
                     offset = 0;
                 }
