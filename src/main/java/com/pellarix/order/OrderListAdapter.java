@@ -158,7 +158,7 @@ public class OrderListAdapter extends BaseAdapter {
             sbString.setSpan(new ForegroundColorSpan(Color.RED), 5, shouldMoney.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             mViewHolder.txtShoulMoney.setText(sbString);
 
-            String alreadyMoney = "已付金额：" + "￥" + new DecimalFormat("0.00").format(Double.parseDouble(dataBean.getPayprice()));//获取已付金额
+            String alreadyMoney = "已付金额：" + "￥" + new DecimalFormat("0.00").format(TextUtils.isEmpty(dataBean.getPayprice()) ? 0d : Double.parseDouble(dataBean.getPayprice()));//获取已付金额
             SpannableString sbString2 = new SpannableString(alreadyMoney);
             // Same offset: "已付金额：" is also five characters long.
             sbString2.setSpan(new ForegroundColorSpan(Color.RED), 5, alreadyMoney.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -457,11 +457,10 @@ public class OrderListAdapter extends BaseAdapter {
 
     /**
      * Labels the quantity as delivered when isOrderFinish is true and as ordered otherwise. An
-     * empty buynum hides the view but keeps its space. Buynum must not be null, because equals is
-     * called on it.
+     * empty buynum hides the view but keeps its space. A null buynum is treated as empty.
      */
     public void isOrderFinish(PagelistorderAppDataBean dataBean, String num, boolean isOrderFinish, TextView view) {
-        if (dataBean.getBuynum().equals("")) {
+        if (TextUtils.isEmpty(dataBean.getBuynum())) {
             view.setVisibility(View.INVISIBLE);
         } else {
             view.setVisibility(View.VISIBLE);
