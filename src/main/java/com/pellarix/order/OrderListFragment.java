@@ -65,6 +65,10 @@ public class OrderListFragment extends BaseFragment implements ErrorCallBack, Sh
      * time.
      */
     private int num;
+    /**
+     * Bumped by every list request; only the reply to the latest request is shown.
+     */
+    private int requestSeq;
 
 
     @Override
@@ -285,8 +289,19 @@ public class OrderListFragment extends BaseFragment implements ErrorCallBack, Sh
         if (isRefresh)
             pageIndex = 1;
         System.out.println("AllOrderFragment pagindex = " + pageIndex);
+        final int seq = ++requestSeq;
         HttpService.pageListOrderApp(mMyOrderActivity,
-                this, new PagelistorderAppPostBean(UserData.getToken(mMyOrderActivity),
+                new ShowData<PagelistorderAppBean>()
+                {
+                    @Override
+                    public void showData(PagelistorderAppBean pagelistorderAppBean)
+                    {
+                        if (seq == requestSeq)
+                        {
+                            OrderListFragment.this.showData(pagelistorderAppBean);
+                        }
+                    }
+                }, new PagelistorderAppPostBean(UserData.getToken(mMyOrderActivity),
                         type, pageIndex, 10), this, isShowDialog);
     }
 
