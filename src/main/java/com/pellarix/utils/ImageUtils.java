@@ -132,7 +132,7 @@ public class ImageUtils {
       int defaultImage) {
     Glide.with(context)
         .load(Uri.fromFile(new File(url)))
-        .asGif()
+        .asBitmap()
         .error(defaultImage)
         .into(imageView);
   }
