@@ -138,6 +138,15 @@ public class BugtagsInsta implements b.a, f, g, IPlugin {
                 e.printStackTrace();
             }
         }
+        if (this.timerTask != null) {
+            this.timerTask.cancel();
+            this.timerTask = null;
+        }
+        if (this.timer != null) {
+            this.timer.cancel();
+            this.timer.purge();
+            this.timer = null;
+        }
         this.logcatTailor.stop();
     }
 
