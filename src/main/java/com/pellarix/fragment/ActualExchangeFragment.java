@@ -102,6 +102,7 @@ public class ActualExchangeFragment extends BaseFragment implements AdapterView.
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // 清空集合数据
                 list.clear();
+                adapter.notifyDataSetChanged();
                 // The list is emptied before the response arrives, so it shows no rows until page
                 // 1 returns.
                 isAdd = false;
@@ -116,8 +117,7 @@ public class ActualExchangeFragment extends BaseFragment implements AdapterView.
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Marks the next response as an append, so showData can advance pageIndex.
                 isAdd = true;
-                // Only a successful response sets this back to true, and onRefreshComplete runs
-                // only then.
+                // Any response sets this back to true, and onRefreshComplete runs only then.
                 isComplete = false;
                 // pageIndex starts at 2 because the initial and pull-down loads always request
                 // page 1 themselves.
@@ -162,8 +162,9 @@ public class ActualExchangeFragment extends BaseFragment implements AdapterView.
             isComplete = true;
         } else {
             ToastTools.show(mIntegralMallActivity, data.getMsg());
+            isComplete = true;
         }
-        // The refresh indicator is cleared only after a successful response.
+        // The refresh indicator is cleared once a response has arrived.
         if (isComplete && listView.isRefreshing()) {
             listView.onRefreshComplete();
         }
