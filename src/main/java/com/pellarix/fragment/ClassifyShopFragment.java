@@ -119,7 +119,17 @@ public class ClassifyShopFragment extends BaseFragment implements ClassifyShopAd
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.onPageStart("ClassifyShopFragment");
+        if (!isHidden()) {
+            MobclickAgent.onPageStart("ClassifyShopFragment");
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (!isHidden()) {
+            MobclickAgent.onPageEnd("ClassifyShopFragment");
+        }
     }
 
     @Override
