@@ -590,15 +590,15 @@ public class AutoLocationActivity extends BaseActivity implements OnGetPoiSearch
             // geocode. startLng must already be set by onMapStatusChangeStart.
             if (startLng.latitude != finishLng.latitude
                     || startLng.longitude != finishLng.longitude) {
-                Projection ject = mBaiduMap.getProjection();
+                Projection projection = mBaiduMap.getProjection();
 
-                Point finishPoint = ject.toScreenLocation(finishLng);
+                Point finishPoint = projection.toScreenLocation(finishLng);
                 int finishX = finishPoint.x;
                 int finishY = finishPoint.y;
                 // This shifts the geocoded point down by half the marker height. For a 60 px
                 // marker, the point used lies 30 px below the map center.
                 finishY += (int) imageHeight;
-                finishLng = ject.fromScreenLocation(new Point(finishX,
+                finishLng = projection.fromScreenLocation(new Point(finishX,
                         finishY));
                 onMapClick(finishLng);
 

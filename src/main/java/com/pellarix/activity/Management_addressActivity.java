@@ -84,9 +84,9 @@ public class Management_addressActivity extends BaseActivity implements View.OnC
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.head_right_text:
-                Intent itnen = new Intent(this, NewaddressActivity.class);
-                itnen.putExtra("intent_default_key", 0);
-                startActivityForResult(itnen, 0);
+                Intent intent = new Intent(this, NewaddressActivity.class);
+                intent.putExtra("intent_default_key", 0);
+                startActivityForResult(intent, 0);
                 break;
         }
     }

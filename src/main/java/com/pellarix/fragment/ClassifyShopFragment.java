@@ -225,11 +225,11 @@ public class ClassifyShopFragment extends BaseFragment implements ClassifyShopAd
     }
 
     @Override
-    public void onItemClickListener2(ClassilyBean.OtherlistBean selfBean) {
+    public void onItemClickListener2(ClassilyBean.OtherlistBean otherBean) {
         Intent intent = new Intent(mMainActivity, GoodsDetailsActivity.class);
         intent.putExtra("intent_goods_details_key", 2);
         // Same extras as the self-support click, so both lists open the same details screen.
-        intent.putExtra("intent_goods_id_key", selfBean.getGoodsid() + "");
+        intent.putExtra("intent_goods_id_key", otherBean.getGoodsid() + "");
         mMainActivity.startActivity(intent);
     }
 }

@@ -72,8 +72,8 @@ public class NotCommentFragment extends BaseFragment implements ShowData<Pagelis
 				if (t.isSuccess()) {
 					if (t.getData() != null) {
 						list.clear();
-						for (PagelistorderAppDataBean recommend : t.getData()) {
-							list.add(recommend);
+						for (PagelistorderAppDataBean order : t.getData()) {
+							list.add(order);
 						}
 						adapter.notifyDataSetChanged();
 					}
@@ -118,8 +118,8 @@ public class NotCommentFragment extends BaseFragment implements ShowData<Pagelis
 		int index = list.size();
 		if (t.isSuccess()) {
 			if (t.getData() != null) {
-				for (PagelistorderAppDataBean recommend : t.getData()) {
-					list.add(recommend);
+				for (PagelistorderAppDataBean order : t.getData()) {
+					list.add(order);
 				}
 			}
 			adapter.notifyDataSetChanged();

@@ -79,8 +79,8 @@ public class NotReceivedFragment extends BaseFragment implements ShowData<Pageli
 				if (t.isSuccess()) {
 					if (t.getData() != null) {
 						list.clear();
-						for (PagelistorderAppDataBean recommend : t.getData()) {
-							list.add(recommend);
+						for (PagelistorderAppDataBean order : t.getData()) {
+							list.add(order);
 						}
 						adapter.notifyDataSetChanged();
 					}
@@ -113,8 +113,8 @@ public class NotReceivedFragment extends BaseFragment implements ShowData<Pageli
 		int index = list.size();
 		if (t.isSuccess()) {
 			if (t.getData() != null) {
-				for (PagelistorderAppDataBean recommend : t.getData()) {
-					list.add(recommend);
+				for (PagelistorderAppDataBean order : t.getData()) {
+					list.add(order);
 				}
 			}
 			adapter.notifyDataSetChanged();

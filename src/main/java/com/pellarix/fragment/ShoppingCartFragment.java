@@ -322,12 +322,12 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCarChe
         // Unlike setData, this sums every checked row whether or not it is on shelf. The settle
         // and delete buttons are enabled together as soon as one row is checked.
         mon = 0.00;
-        int x=0;
+        int checkedCount=0;
         for (int i = 0; i < shopList.size(); i++) {
-            GoodsData book = shopList.get(i);
-            if (book.isChecked()) {
-                mon += book.getNumber() * book.getPrice();
-                x++;
+            GoodsData goods = shopList.get(i);
+            if (goods.isChecked()) {
+                mon += goods.getNumber() * goods.getPrice();
+                checkedCount++;
             }
         }
         if (mon >= 1000) {
@@ -335,7 +335,7 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCarChe
         } else {
             totalPriceTextView.setText(df1.format(mon));
         }
-        if (x>0) {
+        if (checkedCount>0) {
             settleButton.setClickable(true);
             settleButton.setBackgroundColor(getResources().getColor(R.color.default_color));
             deleteButton.setClickable(true);
@@ -361,13 +361,13 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCarChe
         if (editTextView.getText().toString().equals("编辑")) {
             // Outside edit mode the select-all box only touches on-shelf rows, so "all selected"
             // means the checked count equals the on-shelf count.
-            int support = 0;
+            int onShelfCount = 0;
             int selectCount = 0;
             for (int i = 0; i < shopList.size(); i++) {
-                GoodsData book = shopList.get(i);
+                GoodsData goods = shopList.get(i);
                 // 统计上架的商品
-                if (book.isGrounding()) {
-                    support++;
+                if (goods.isGrounding()) {
+                    onShelfCount++;
                 }
                 // 统计勾选上的商品
                 if (shopList.get(i).isChecked()) {
@@ -375,7 +375,7 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCarChe
                 }
             }
             // 勾选数量等于上架数量时视为全选
-            if (support == selectCount) {
+            if (onShelfCount == selectCount) {
                 selectAllCheckBox.setChecked(true);
                 deleteAllCheckBox.setChecked(true);
             } else {
@@ -419,9 +419,9 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCarChe
                     // the box. The local state changes right away; a failed request only shows the
                     // server's message.
                     for (int i = 0; i < shopList.size(); i++) {
-                        GoodsData book = shopList.get(i);
-                        if (book.isGrounding()) {
-                            if (book.isChecked() != selectAllCheckBox.isChecked()) {
+                        GoodsData goods = shopList.get(i);
+                        if (goods.isGrounding()) {
+                            if (goods.isChecked() != selectAllCheckBox.isChecked()) {
                                 HttpService.updateIsselect((Activity) context,new ShowData<UpdateIsselectBean>() {
                                     @Override
                                     public void showData(UpdateIsselectBean updateIsselectBean) {
@@ -429,18 +429,18 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCarChe
                                             Toast.makeText(context,updateIsselectBean.getMsg(),Toast.LENGTH_SHORT).show();
                                         }
                                     }
-                                },new UpdateIsselectPostBean(book.getShoppingcarid(),UserData.getToken(getActivity())));
+                                },new UpdateIsselectPostBean(goods.getShoppingcarid(),UserData.getToken(getActivity())));
                             }
-                            book.setIsChecked(selectAllCheckBox.isChecked());
+                            goods.setIsChecked(selectAllCheckBox.isChecked());
                         }
                     }
                     // 编辑状态
                 } else {
                     for (int i = 0; i < shopList.size(); i++) {
-                        GoodsData book = shopList.get(i);
+                        GoodsData goods = shopList.get(i);
                         // 只改变上架商品的勾选状态
-                        if (book.isGrounding()) {
-                            book.setIsChecked(selectAllCheckBox.isChecked());
+                        if (goods.isGrounding()) {
+                            goods.setIsChecked(selectAllCheckBox.isChecked());
                         }
                     }
                 }
@@ -469,11 +469,11 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCarChe
                     selectAllCheckBox.setChecked(false);
                     // 上架商品取消勾选，下架商品默认勾选
                     for (int i = 0; i < shopList.size(); i++) {
-                        GoodsData book = shopList.get(i);
-                        if (book.isGrounding()) {
-                            book.setIsChecked(false);
+                        GoodsData goods = shopList.get(i);
+                        if (goods.isGrounding()) {
+                            goods.setIsChecked(false);
                         } else {
-                            book.setIsChecked(true);
+                            goods.setIsChecked(true);
                         }
                     }
                     // 进入编辑后结算和删除按钮不可点击
@@ -580,15 +580,15 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCarChe
                 // The buffer is a field reused across deletions, so it is emptied on every click.
                 deleteStr.setLength(0);
                 for (int i = 0; i < shopList.size(); i++) {
-                    GoodsData book = shopList.get(i);
-                    if (book.isChecked() == true) {
+                    GoodsData goods = shopList.get(i);
+                    if (goods.isChecked() == true) {
                         // Builds comma-separated cart ids: checked rows with ids 12, 15 and 20
                         // give "12,15,20".
                         if(deleteStr.toString().equals("")){
-                            deleteStr.append(book.getShoppingcarid());
+                            deleteStr.append(goods.getShoppingcarid());
                         }
                         else {
-                            deleteStr.append(",").append(book.getShoppingcarid());
+                            deleteStr.append(",").append(goods.getShoppingcarid());
                         }
                     }
                 }
@@ -602,8 +602,8 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCarChe
                             // checked state at that moment.
                             Iterator<GoodsData> iterator = shopList.iterator();
                             while (iterator.hasNext()) {
-                                GoodsData book = iterator.next();
-                                if (book.isChecked() == true) {
+                                GoodsData goods = iterator.next();
+                                if (goods.isChecked() == true) {
                                     iterator.remove();
                                 }
                                 shoppingCarAdapter.notifyDataSetChanged();
@@ -629,8 +629,8 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCarChe
             public void onClick(View v) {
                 // 只要点击就变化勾选情况
                 for (int i = 0; i < shopList.size(); i++) {
-                    GoodsData book = shopList.get(i);
-                    book.setIsChecked(deleteAllCheckBox.isChecked());
+                    GoodsData goods = shopList.get(i);
+                    goods.setIsChecked(deleteAllCheckBox.isChecked());
                 }
 
                 onCheckChange();

@@ -56,7 +56,7 @@ public class OrderListFragment extends BaseFragment implements ErrorCallBack, Sh
     private int pageIndex = 1;
     /**
      * Read from the arguments in onAttach and sent with every list request. For values outside 1
-     * to 4, switchTypeYoumeng records nothing.
+     * to 4, switchTypeUmeng records nothing.
      */
     private int type = -1;
     private List<PagelistorderAppDataBean> list;
@@ -191,7 +191,7 @@ public class OrderListFragment extends BaseFragment implements ErrorCallBack, Sh
         {
             autoRrefresh();
         }
-        switchTypeYoumeng(type, isVisibleToUser);
+        switchTypeUmeng(type, isVisibleToUser);
     }
 
     /**
@@ -199,12 +199,12 @@ public class OrderListFragment extends BaseFragment implements ErrorCallBack, Sh
      *
      * @param type
      */
-    public void switchTypeYoumeng(int type, boolean isHidde)
+    public void switchTypeUmeng(int type, boolean isVisible)
     {
         switch (type)
         {
             case 1:
-                if (isHidde)
+                if (isVisible)
                 {
                     MobclickAgent.onPageStart("NotPayOrderFragment");
                 }
@@ -215,7 +215,7 @@ public class OrderListFragment extends BaseFragment implements ErrorCallBack, Sh
 
                 break;
             case 2:
-                if (isHidde)
+                if (isVisible)
                 {
                     MobclickAgent.onPageStart("NotReciveOrderFragment");
                 }
@@ -225,7 +225,7 @@ public class OrderListFragment extends BaseFragment implements ErrorCallBack, Sh
                 }
                 break;
             case 3:
-                if (isHidde)
+                if (isVisible)
                 {
                     MobclickAgent.onPageStart("NotEvaluateOrderFragment");
                 }
@@ -235,7 +235,7 @@ public class OrderListFragment extends BaseFragment implements ErrorCallBack, Sh
                 }
                 break;
             case 4:
-                if (isHidde)
+                if (isVisible)
                 {
                     MobclickAgent.onPageStart("AllOrderFragment");
                 }

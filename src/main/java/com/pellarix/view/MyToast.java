@@ -34,17 +34,17 @@ public class MyToast {
 		text.setText(message);
 		toastView.addView(text);
 		toast.setView(toastView);
-		ImageView imageCodeProject = new ImageView(activity);
+		ImageView imageView = new ImageView(activity);
 		LinearLayout.LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
 		params.setMargins(UiUtils.dipToPx(activity, 60), UiUtils.dipToPx(activity, 20),
 				UiUtils.dipToPx(activity, 60), UiUtils.dipToPx(activity, 20));
-		imageCodeProject.setLayoutParams(params);
-		imageCodeProject.setImageResource(drawable);
+		imageView.setLayoutParams(params);
+		imageView.setImageResource(drawable);
 		toastView.setBackgroundResource(R.drawable.toast_bg);
 		// Index 0 puts the image before the message text, with 60 dp side margins and 20 dp top
 		// and bottom margins.
-		toastView.addView(imageCodeProject, 0);
+		toastView.addView(imageView, 0);
 		toast.show();
 
 	}
