@@ -71,7 +71,7 @@ public class ChangeNameAgeActivity extends BaseActivity implements View.OnClickL
                         ToastTools.show(this, "姓名不允许输入特殊符号！");
                     } else {
                         final String name = editText.getText().toString();
-                        HttpService.updatePassword(this, new ShowData<UpdatePasswordBean>() {
+                        HttpService.updateUser(this, new ShowData<UpdatePasswordBean>() {
                             @Override
                             public void showData(UpdatePasswordBean updatePasswordBean) {
                                 if (updatePasswordBean.isSuccess()) {
@@ -91,7 +91,7 @@ public class ChangeNameAgeActivity extends BaseActivity implements View.OnClickL
             case TYPE_AGE:
                 if (!editText.getText().toString().isEmpty()) {
                     final String age = editText.getText().toString();
-                    HttpService.updatePassword(this, new ShowData<UpdatePasswordBean>() {
+                    HttpService.updateUser(this, new ShowData<UpdatePasswordBean>() {
                         @Override
                         public void showData(UpdatePasswordBean updatePasswordBean) {
                             if (updatePasswordBean.isSuccess()) {

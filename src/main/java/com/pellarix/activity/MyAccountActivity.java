@@ -259,9 +259,9 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
      * 修改性别
      */
     private void changeSex() {
-        // Sex is sent through the updatePassword call together with the stored name and age; on
+        // Sex is sent through the updateUser call together with the stored name and age; on
         // failure only the message is shown, and the radio is not reverted.
-        HttpService.updatePassword(this, new ShowData<UpdatePasswordBean>() {
+        HttpService.updateUser(this, new ShowData<UpdatePasswordBean>() {
                     @Override
                     public void showData(UpdatePasswordBean updatePasswordBean) {
                         if (!updatePasswordBean.isSuccess()) {

@@ -250,9 +250,9 @@ public class HttpService {
      */
     public static final String FIN_INTEGRAL_ADDRESS = "app/level/finIntegralAddressApp";
     /**
-     * 更新密码
+     * 更新用户资料
      */
-    public static final String DRIVER_UPDATEPASSWORD = "app/user/updateUser";
+    public static final String UPDATE_USER = "app/user/updateUser";
     /**
      * 机油列表
      **/
@@ -734,16 +734,16 @@ public class HttpService {
         HttpConnect.getInstance().add(new PostJsonRequest<InsertoilBean>(h, InsertoilBean.class));
     }
 
-    public static void updatePassword(Activity activity, ShowData<UpdatePasswordBean> comm,
+    public static void updateUser(Activity activity, ShowData<UpdatePasswordBean> comm,
                                       UpdatePasswordPostBean post) {
         PostJsonHolder<UpdatePasswordBean> h = new PostJsonHolder<UpdatePasswordBean>();
-        h.setMethod(DRIVER_UPDATEPASSWORD).setActivity(activity).setShowData(comm).setObject(post);
+        h.setMethod(UPDATE_USER).setActivity(activity).setShowData(comm).setObject(post);
         HttpConnect.getInstance().add(new PostJsonRequest<UpdatePasswordBean>(h, UpdatePasswordBean.class));
     }
-    public static void updatePassword(Activity activity, ShowData<UpdatePasswordBean> comm,
+    public static void updateUser(Activity activity, ShowData<UpdatePasswordBean> comm,
                                       UpdatePasswordPostBean2 post) {
         PostJsonHolder<UpdatePasswordBean> h = new PostJsonHolder<UpdatePasswordBean>();
-        h.setMethod(DRIVER_UPDATEPASSWORD).setActivity(activity).setShowData(comm).setObject(post);
+        h.setMethod(UPDATE_USER).setActivity(activity).setShowData(comm).setObject(post);
         HttpConnect.getInstance().add(new PostJsonRequest<UpdatePasswordBean>(h, UpdatePasswordBean.class));
     }
 

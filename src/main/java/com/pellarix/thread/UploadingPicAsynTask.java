@@ -53,7 +53,7 @@ public class UploadingPicAsynTask extends AsyncTask<Integer, Integer, String> {
 			bean = gson.fromJson(strResult, UploadBean.class);
 			if (bean.isSuccess()) {
 
-				HttpService.updatePassword(activity, new ShowData<UpdatePasswordBean>() {
+				HttpService.updateUser(activity, new ShowData<UpdatePasswordBean>() {
 
 					@Override
 					public void showData(UpdatePasswordBean t) {
