@@ -96,7 +96,7 @@ public class AddOilActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(AddOilActivity.this, GoodsDetailsActivity.class);
-                intent.putExtra("intent_goods_details_key", 2);
+                intent.putExtra("intent_goods_details_key", GoodsDetailsActivity.NORMAL_OIL);
                 // Position is shifted by one because the pull-to-refresh list counts its header
                 // row as position 0.
                 intent.putExtra("intent_goods_id_key", list.get(position - 1).getGoodsid());

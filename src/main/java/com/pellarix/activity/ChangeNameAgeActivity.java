@@ -38,7 +38,7 @@ public class ChangeNameAgeActivity extends BaseActivity implements View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_name_age);
-        type = getIntent().getIntExtra("intent_change_name_age_key", 1);
+        type = getIntent().getIntExtra("intent_change_name_age_key", TYPE_NAME);
         TextView right = (TextView) findViewById(R.id.head_right_text);
         right.setText(getResources().getString(R.string.make_sure));
         right.setOnClickListener(this);

@@ -120,7 +120,7 @@ public class GoodsDetailsActivity extends BaseActivity implements OnClickListene
 	public static final int MARK_GOODS = 7;
 	/**
 	 * Smallest order quantities in tons and litres. The steppers reset to these, and
-	 * httpInsertShop checks 3 tons with its own literal.
+	 * httpInsertShop checks the tons against MIN_QUANTITY_TON.
 	 */
 	public static final int MIN_QUANTITY_TON = 3;
 	public static final int MIN_QUANTITY_LITRE = 500;
@@ -327,12 +327,12 @@ public class GoodsDetailsActivity extends BaseActivity implements OnClickListene
 						return;
 					}
 					nameTextView.setText(data.getList().get(0).getGoodsname());
-					// Normal goods show one per-piece price. NORMAL_OIL (2) fills both the litre
+					// Normal goods show one per-piece price. NORMAL_OIL fills both the litre
 					// and ton rows, which findId creates only for that type.
 					if (type == NORMAL_GOODS){
 					CharacterJoint.characterHaveContent(getResources().getString(R.string.rmb), data.getList().get(0).getGoodsprice(), "/件", 12, 14, R.color.red_color, R.color.text_black, priceTextView, GoodsDetailsActivity.this);
 					}
-					if (type == 2){
+					if (type == NORMAL_OIL){
 					CharacterJoint.characterHaveContent(getResources().getString(R.string.rmb), data.getList().get(0).getGoodsprice(), "/升", 12, 14, R.color.red_color, R.color.text_black, priceTextView1, GoodsDetailsActivity.this);
 					CharacterJoint.characterHaveContent(getResources().getString(R.string.rmb), data.getList().get(0).getGoodspricedon(), "/吨", 12, 14, R.color.red_color, R.color.text_black, priceTextView2, GoodsDetailsActivity.this);
 					}
@@ -686,9 +686,9 @@ public class GoodsDetailsActivity extends BaseActivity implements OnClickListene
 			}
 			break;
 		case R.id.activity_goods_details_pay:
-			// 6 is GROUP_OIL. It proceeds only when the "isBefore" extra is true; otherwise it
-			// shows that the group buy has not started.
-			if (type == 6){
+			// GROUP_OIL proceeds only when the "isBefore" extra is true; otherwise it shows that
+			// the group buy has not started.
+			if (type == GROUP_OIL){
 				if (getIntent().getBooleanExtra("isBefore", false)){
 					if (goodsNumberEditText2.getText().toString().isEmpty()){
 						ToastTools.show(this, "请输入数量");
@@ -707,8 +707,7 @@ public class GoodsDetailsActivity extends BaseActivity implements OnClickListene
 					new MyToast(this, "团购暂未开始", R.drawable.sad, Gravity.CENTER);
 				}
 			}
-			// 3 is KILL_GOODS.
-			if (type == 3) {
+			if (type == KILL_GOODS) {
 				// The "kill" extra: 3 shows not started, 1 shows ended, and any other value (0
 				// when absent) allows ordering.
 				switch (getIntent().getIntExtra("kill", 0)) {
@@ -875,9 +874,9 @@ public class GoodsDetailsActivity extends BaseActivity implements OnClickListene
 			} else if (!"".equals(goodsNumberEditText2.getText().toString()) && !goodsNumberEditText2.getText().toString().equals("0")) {
 				goodstype = "1";
 				num = goodsNumberEditText2.getText().toString();
-				// Tons below 3 are refused here with a toast, the same limit as MIN_QUANTITY_TON.
-				// Litres get no such check on this path.
-				if (Float.parseFloat(num) < 3){
+				// Tons below MIN_QUANTITY_TON are refused here with a toast. Litres get no such
+				// check on this path.
+				if (Float.parseFloat(num) < MIN_QUANTITY_TON){
 					ToastTools.show(this, "油品购买量不能小于3吨");
 					return;
 				}

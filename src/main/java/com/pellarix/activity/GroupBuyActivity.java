@@ -171,7 +171,7 @@ public class GroupBuyActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(this, GoodsDetailsActivity.class);
-        intent.putExtra("intent_goods_details_key", 6);
+        intent.putExtra("intent_goods_details_key", GoodsDetailsActivity.GROUP_OIL);
         // Positions are one higher than list indexes because the pull-to-refresh list counts its
         // header at position 0. Goods id, picture and isBefore are added only when the goods id is
         // not empty.

@@ -95,7 +95,7 @@ public class IntegralExchangeActivity extends BaseActivity implements AdapterVie
         }else
         {
             Intent intent=new Intent(IntegralExchangeActivity.this,GoodsDetailsActivity.class);    //积分商品详情
-            intent.putExtra("intent_goods_details_key", 7);
+            intent.putExtra("intent_goods_details_key", GoodsDetailsActivity.MARK_GOODS);
             intent.putExtra("intent_goods_pic_key",list.get(position-1).getHeadPic());
             intent.putExtra("intent_goods_id_key",list.get(position-1).getGoodsintegralid());
             startActivity(intent);

@@ -93,7 +93,7 @@ public class KillListActivity extends BaseActivity implements View.OnClickListen
                     @Override
                     public void onClick(View v) {
                          Intent intent=new Intent(KillListActivity.this,GoodsDetailsActivity.class);
-                         intent.putExtra("intent_goods_details_key", 3);
+                         intent.putExtra("intent_goods_details_key", GoodsDetailsActivity.KILL_GOODS);
                          intent.putExtra("intent_goods_id_key",killListData.getGoodsid());
                          intent.putExtra("intent_goods_pic_key",killListData.getPic());
                          intent.putExtra("kill",killListData.isBegin());

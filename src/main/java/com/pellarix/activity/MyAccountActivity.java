@@ -155,8 +155,8 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.activity_my_account_name://切换昵称
                 intent = new Intent(this, ChangeNameAgeActivity.class);
-                // 1 opens the nickname editor; the new name comes back with result code 10003.
-                intent.putExtra("intent_change_name_age_key", 1);
+                // The new name comes back with result code 10003.
+                intent.putExtra("intent_change_name_age_key", ChangeNameAgeActivity.TYPE_NAME);
                 startActivityForResult(intent, 0);
                 break;
             case R.id.activity_my_account_phone://切换手机号
@@ -172,8 +172,8 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.activity_my_account_age://切换年龄
                 intent = new Intent(this, ChangeNameAgeActivity.class);
-                // 2 opens the age editor; the new age comes back with result code 10002.
-                intent.putExtra("intent_change_name_age_key", 2);
+                // The new age comes back with result code 10002.
+                intent.putExtra("intent_change_name_age_key", ChangeNameAgeActivity.TYPE_AGE);
                 startActivityForResult(intent, 0);
                 break;
             case R.id.activity_my_account_treaty://用户协议

@@ -56,7 +56,7 @@ public class RecommendDetailActivity extends BaseActivity {
 						mAdapter.notifyDataSetChanged();
 					}
 				} else {
-					Toast.makeText(RecommendDetailActivity.this, data.getMsg(), 0).show();
+					Toast.makeText(RecommendDetailActivity.this, data.getMsg(), Toast.LENGTH_SHORT).show();
 				}
 			}
 

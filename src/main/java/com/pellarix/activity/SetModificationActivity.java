@@ -65,7 +65,7 @@ public class SetModificationActivity extends BaseActivity {
 										R.drawable.happy, Gravity.CENTER);
 								finish();
 							} else {
-								Toast.makeText(SetModificationActivity.this,"请再次登陆以设置支付密码", 0).show();
+								Toast.makeText(SetModificationActivity.this,"请再次登陆以设置支付密码", Toast.LENGTH_SHORT).show();
 							}
 						}
 

@@ -37,7 +37,7 @@ public class MyOilAdapter extends CommonAdapter<String> {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(activity, GoodsDetailsActivity.class);
-                intent.putExtra("intent_goods_details_key", 2);
+                intent.putExtra("intent_goods_details_key", GoodsDetailsActivity.NORMAL_OIL);
                 activity.startActivity(intent);
             }
         });

@@ -93,12 +93,11 @@ public class MyOrderFormAllOrderAdapterS extends BaseAdapter implements RefreshI
 			Button cancelButton = (Button)
 					convertView.findViewById(R.id.activity_order_form_obligation_item_cancel_button) ;
 			relativeLayout.setOnClickListener(new OrderFormListViewListener(activity,position, data));
-			// The 0 and 8 passed to setVisibility in this class are View.VISIBLE and View.GONE.
-			textView.setVisibility(0) ;
+			textView.setVisibility(View.VISIBLE) ;
             ImageLoader.displayImage(data.get(position).getImg(),imageView);
 			// isoil 0 hides the label image; any other value shows it and loads logourl into it.
 			if (data.get(position).getIsoil() == 0){
-				labelImageView.setVisibility(8) ;
+				labelImageView.setVisibility(View.GONE) ;
 			}else {
 				labelImageView.setVisibility(View.VISIBLE);
 				ImageLoader.displayImage(data.get(position).getLogourl(),labelImageView);
@@ -177,10 +176,10 @@ public class MyOrderFormAllOrderAdapterS extends BaseAdapter implements RefreshI
 			Button followButton = (Button)
 					convertView.findViewById(R.id.activity_order_form_not_received_item_follow_form_button) ;
 			relativeLayout.setOnClickListener(new OrderFormListViewListener(activity, position, data));
-			textView.setVisibility(0) ;
+			textView.setVisibility(View.VISIBLE) ;
             ImageLoader.displayImage(data.get(position).getImg(),imageView);
 			if (data.get(position).getIsoil() == 0){
-				labelImageView.setVisibility(8) ;
+				labelImageView.setVisibility(View.GONE) ;
 			}else {
 				labelImageView.setVisibility(View.VISIBLE);
 				ImageLoader.displayImage(data.get(position).getLogourl(),labelImageView);
@@ -209,13 +208,13 @@ public class MyOrderFormAllOrderAdapterS extends BaseAdapter implements RefreshI
 			// 2 shows "待发货", drops the follow button and leaves the text visible from above.
 			if (data.get(position).getState() == 3){
 				followTextView.setText("待收货");
-				followButton.setVisibility(0) ;
+				followButton.setVisibility(View.VISIBLE) ;
 				if (data.get(position).getType() == 2){
 					followButton.setVisibility(View.INVISIBLE);
 					followTextView.setVisibility(View.GONE) ;
 				}else {
-					followButton.setVisibility(0) ;
-					followTextView.setVisibility(0) ;
+					followButton.setVisibility(View.VISIBLE) ;
+					followTextView.setVisibility(View.VISIBLE) ;
 				}
 			}else {
 				followButton.setVisibility(View.GONE) ;
@@ -249,10 +248,10 @@ public class MyOrderFormAllOrderAdapterS extends BaseAdapter implements RefreshI
 			Button buyAgainButton = (Button)
 					convertView.findViewById(R.id.activity_order_form_not_comment_item_buy_again_button) ;
 			relativeLayout.setOnClickListener(new OrderFormListViewListener(activity, position, data));
-			textView.setVisibility(0) ;
+			textView.setVisibility(View.VISIBLE) ;
             ImageLoader.displayImage(data.get(position).getImg(),imageView);
 			if (data.get(position).getIsoil() == 0){
-				labelImageView.setVisibility(8) ;
+				labelImageView.setVisibility(View.GONE) ;
 			}else {
 				labelImageView.setVisibility(View.VISIBLE);
 				ImageLoader.displayImage(data.get(position).getLogourl(),labelImageView);
@@ -304,7 +303,7 @@ public class MyOrderFormAllOrderAdapterS extends BaseAdapter implements RefreshI
 			relativeLayout.setOnClickListener(new OrderFormListViewListener(activity, position, data));
             ImageLoader.displayImage(data.get(position).getImg(),imageView);
 			if (data.get(position).getIsoil() == 0){
-				labelImageView.setVisibility(8) ;
+				labelImageView.setVisibility(View.GONE) ;
 			}else {
 				labelImageView.setVisibility(View.VISIBLE);
 				ImageLoader.displayImage(data.get(position).getLogourl(),labelImageView);

@@ -133,7 +133,7 @@ public class MyOrderFormNotCommentAdapterS extends BaseAdapter implements Refres
 		holder.textView.setVisibility(View.INVISIBLE) ;
 		ImageLoader.displayImage(data.get(position).getImg(),holder.imageView);
 		if (data.get(position).getIsoil() == 0){
-			holder.labelImageView.setVisibility(8) ;
+			holder.labelImageView.setVisibility(View.GONE) ;
 		}else {
 			holder.labelImageView.setVisibility(View.VISIBLE);
 			ImageLoader.displayImage(data.get(position).getLogourl(),holder.labelImageView);

@@ -70,11 +70,11 @@ public class ShopCartGridViewAdapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(context, GoodsDetailsActivity.class);
-                // Units 0 selects detail mode 2; every other units value selects mode 1.
+                // Units 0 opens the oil details; every other units value opens the goods details.
                 if (data.get(position).getUnits() == 0) {
-                    intent.putExtra("intent_goods_details_key", 2);
+                    intent.putExtra("intent_goods_details_key", GoodsDetailsActivity.NORMAL_OIL);
                 } else {
-                    intent.putExtra("intent_goods_details_key", 1);
+                    intent.putExtra("intent_goods_details_key", GoodsDetailsActivity.NORMAL_GOODS);
                 }
                 intent.putExtra("intent_goods_id_key", data.get(position).getId());
                 context.startActivity(intent);

@@ -92,11 +92,11 @@ public class ShoppingCarAdapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(context, GoodsDetailsActivity.class);
-                // Classid 1 opens detail mode 2; every other classid opens mode 1.
+                // Classid 1 opens the oil details; every other classid opens the goods details.
                 if (data.get(position).getClassid() == 1) {
-                    intent.putExtra("intent_goods_details_key", 2);
+                    intent.putExtra("intent_goods_details_key", GoodsDetailsActivity.NORMAL_OIL);
                 } else {
-                    intent.putExtra("intent_goods_details_key", 1);
+                    intent.putExtra("intent_goods_details_key", GoodsDetailsActivity.NORMAL_GOODS);
                 }
                 intent.putExtra("intent_goods_id_key", data.get(position).getId());
                 context.startActivity(intent);

@@ -190,12 +190,12 @@ public class ShoppingCarAdapter1 extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(context, GoodsDetailsActivity.class);
-                    // Goods with classid 1 open the details page with key 2; every other class
-                    // uses 1.
+                    // Goods with classid 1 open the details page as oil; every other class as
+                    // goods.
                     if (goodsData.getClassid() == 1) {
-                        intent.putExtra("intent_goods_details_key", 2);
+                        intent.putExtra("intent_goods_details_key", GoodsDetailsActivity.NORMAL_OIL);
                     } else {
-                        intent.putExtra("intent_goods_details_key", 1);
+                        intent.putExtra("intent_goods_details_key", GoodsDetailsActivity.NORMAL_GOODS);
                     }
                     intent.putExtra("intent_goods_id_key", goodsData.getGoodsid());
                     context.startActivity(intent);

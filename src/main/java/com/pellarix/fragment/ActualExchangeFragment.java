@@ -190,7 +190,7 @@ public class ActualExchangeFragment extends BaseFragment implements AdapterView.
             Intent intent = new Intent(mIntegralMallActivity, GoodsDetailsActivity.class);
             // Goods open GoodsDetailsActivity with detail key 7; coupons go to SureReplaceActivity
             // instead.
-            intent.putExtra("intent_goods_details_key", 7);
+            intent.putExtra("intent_goods_details_key", GoodsDetailsActivity.MARK_GOODS);
             intent.putExtra("intent_goods_pic_key", list.get(position - 1).getHeadPic());
             intent.putExtra("intent_goods_id_key", list.get(position - 1).getGoodsintegralid());
             startActivity(intent);

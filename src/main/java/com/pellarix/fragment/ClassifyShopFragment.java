@@ -218,8 +218,8 @@ public class ClassifyShopFragment extends BaseFragment implements ClassifyShopAd
     @Override
     public void onItemClickListener1(ClassilyBean.SlefSupportlistBean selfBean) {
         Intent intent = new Intent(mMainActivity, GoodsDetailsActivity.class);
-        intent.putExtra("intent_goods_details_key", 2);
-        // The goods id is sent as a string with detail key 2.
+        intent.putExtra("intent_goods_details_key", GoodsDetailsActivity.NORMAL_OIL);
+        // The goods id is sent as a string as NORMAL_OIL.
         intent.putExtra("intent_goods_id_key", selfBean.getGoodsid() + "");
         mMainActivity.startActivity(intent);
     }
@@ -227,7 +227,7 @@ public class ClassifyShopFragment extends BaseFragment implements ClassifyShopAd
     @Override
     public void onItemClickListener2(ClassilyBean.OtherlistBean otherBean) {
         Intent intent = new Intent(mMainActivity, GoodsDetailsActivity.class);
-        intent.putExtra("intent_goods_details_key", 2);
+        intent.putExtra("intent_goods_details_key", GoodsDetailsActivity.NORMAL_OIL);
         // Same extras as the self-support click, so both lists open the same details screen.
         intent.putExtra("intent_goods_id_key", otherBean.getGoodsid() + "");
         mMainActivity.startActivity(intent);

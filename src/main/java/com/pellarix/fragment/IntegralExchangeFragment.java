@@ -179,8 +179,8 @@ public class IntegralExchangeFragment extends BaseFragment implements AdapterVie
             startActivity(intent);
         }else {
             Intent intent = new Intent(mIntegralMallActivity, GoodsDetailsActivity.class);
-            // Goods open the details screen with key 7; coupons open SureReplaceActivity.
-            intent.putExtra("intent_goods_details_key",7);
+            // Goods open the details screen as MARK_GOODS; coupons open SureReplaceActivity.
+            intent.putExtra("intent_goods_details_key", GoodsDetailsActivity.MARK_GOODS);
             intent.putExtra("intent_goods_pic_key",list.get(position-1).getHeadPic());
             intent.putExtra("intent_goods_id_key", list.get(position-1).getGoodsintegralid());
             startActivity(intent);

@@ -210,7 +210,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
 				public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 
 					if(loadedImage != null){
-						if (Build.VERSION.SDK_INT >= 17) {
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 							((ImageView)getRootView().findViewById(R.id.fragment_person_background)).setImageBitmap(BlurBitmap.blurBitmap(loadedImage,getActivity()));
 						}
 					}

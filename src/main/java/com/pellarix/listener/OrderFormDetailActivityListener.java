@@ -1,6 +1,7 @@
 package com.pellarix.listener;
 
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.Toast;
@@ -98,7 +99,7 @@ public class OrderFormDetailActivityListener implements OnClickListener {
                                         if (deleteOrderBean.isSuccess()) {
                                             activity.finish();
                                             PayUtil.getInfo(activity);
-                                            new MyToast(activity, "取消订单成功", R.drawable.happy, 17);
+                                            new MyToast(activity, "取消订单成功", R.drawable.happy, Gravity.CENTER);
                                         } else {
                                             Toast.makeText(activity, deleteOrderBean.getMsg(), Toast.LENGTH_SHORT)
                                                     .show();

@@ -225,7 +225,7 @@ public class OrderListAdapter extends BaseAdapter {
                             mViewHolder.igvCancelOrder.setVisibility(View.VISIBLE);
                             // setImageAlpha exists only from API 16. Older devices show the
                             // overlay at full opacity. 150 of 255 is about 59% opaque.
-                            if (Build.VERSION.SDK_INT >= 16) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                                 mViewHolder.igvCancelOrder.setImageAlpha(150);
                             }
                             mViewHolder.btnAgainBuyOrder.setVisibility(View.VISIBLE);
@@ -368,7 +368,7 @@ public class OrderListAdapter extends BaseAdapter {
                             // this state.
                             if (dataBean.getType() != 2) {
                                 mViewHolder.igvComplitedOrder.setVisibility(View.VISIBLE);
-                                if (Build.VERSION.SDK_INT >= 16) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                                     mViewHolder.igvComplitedOrder.setImageAlpha(150);
                                 }
                                 mViewHolder.btnAgainBuyOrder.setVisibility(View.VISIBLE);

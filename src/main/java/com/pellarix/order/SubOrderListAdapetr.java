@@ -114,7 +114,7 @@ public class SubOrderListAdapetr extends BaseAdapter {
                     mViewHolder.igvCancelOrder.setVisibility(View.VISIBLE);
                     // setImageAlpha exists from API 16 on; older devices draw the stamp fully
                     // opaque. 150 of 255 is about 59% opacity.
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         mViewHolder.igvCancelOrder.setImageAlpha(150);
                     }
                     mViewHolder.btnAgainBuyOrder.setVisibility(View.VISIBLE);
@@ -146,7 +146,7 @@ public class SubOrderListAdapetr extends BaseAdapter {
                 case 5:
                     if (dataBean.getType() != 2) {
                         mViewHolder.igvFinishOrder.setVisibility(View.VISIBLE);
-                        if (Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             mViewHolder.igvFinishOrder.setImageAlpha(150);
                         }
                         mViewHolder.btnAgainBuyOrder.setVisibility(View.VISIBLE);
