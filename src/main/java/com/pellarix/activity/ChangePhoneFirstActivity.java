@@ -101,7 +101,7 @@ public class ChangePhoneFirstActivity extends BaseActivity implements View.OnCli
                     @Override
                     public void showData(GetBindPhoneCodeBean getBindPhoneCodeBean) {
                         if (getBindPhoneCodeBean.isSuccess()) {
-                            code = (String) getBindPhoneCodeBean.getData().get(0);
+                            code = getBindPhoneCodeBean.getData().get(0);
                             startCountDown();
                         } else {
                             ToastTools.show(ChangePhoneFirstActivity.this, getBindPhoneCodeBean.getMsg());

@@ -374,7 +374,7 @@ public class GetOilActivity extends BaseActivity implements View.OnClickListener
         receiverRelativeLayout = (RelativeLayout) findViewById(R.id.rl_receiver);
         deliveryTimeRelativeLayout = (RelativeLayout) findViewById(R.id.rl_delivery_address);
         deliveryTimeLinearLayout = (LinearLayout) findViewById(R.id.ll_delivery_time);
-        dividerView = (View) findViewById(R.id.view_divider);
+        dividerView = findViewById(R.id.view_divider);
         contactServiceTextView = (TextView) findViewById(R.id.tv_contact_service);
         addPriceTextView = (TextView) findViewById(R.id.tv_receiver_address_price);
         payTextView = (TextView) findViewById(R.id.textView1);

@@ -494,8 +494,7 @@ public class GoodsDetailsActivity extends BaseActivity implements OnClickListene
 				
 				@Override
 				protected char[] getAcceptedChars() {
-					char[] numberChars = {'0','1','2','3','4','5','6','7','8','9','0'};
-					return numberChars;
+					return new char[] {'0','1','2','3','4','5','6','7','8','9','0'};
 				}
 			});
 			// Litre and ton quantities are kept exclusive. Focusing either field zeroes the other,

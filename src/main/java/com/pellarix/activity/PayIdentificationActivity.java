@@ -146,8 +146,7 @@ public class PayIdentificationActivity extends BaseActivity {
             default:
                 Bundle bundle = new Bundle();
                 bundle.putInt("my_order_form_key", 3);
-                String className = "com.pellarix.activity.MyOrderActivity";
-                LoginInterceptor.interceptor(this, className, bundle);
+                LoginInterceptor.interceptor(this, "com.pellarix.activity.MyOrderActivity", bundle);
                 finish();
                 break;
         }

@@ -23,7 +23,6 @@ import com.pellarix.R;
 import com.pellarix.UserData;
 import com.pellarix.http.HttpService;
 import com.pellarix.http.bean.FindProtocolBean;
-import com.pellarix.http.bean.FindProtocolDataBean;
 import com.pellarix.http.bean.IdCardAuthBean;
 import com.pellarix.http.bean.IdCardAuthDataBean;
 import com.pellarix.http.postbean.FindProtocolPostBean;
@@ -83,9 +82,8 @@ public class RealNameAuthSucceedActivity extends BaseActivity {
             @Override
             public void showData(FindProtocolBean findProtocolBean) {
                 if (findProtocolBean.isSuccess()) {
-                    // The HTML is read from the first element of the data list, cast to
-                    // FindProtocolDataBean.
-                    final String content = ((FindProtocolDataBean) findProtocolBean.getData().get(0)).getContent();
+                    // The HTML is read from the first element of the data list.
+                    final String content = findProtocolBean.getData().get(0).getContent();
                     wbIdCard.loadDataWithBaseURL(null, content,
                             "text/html", "UTF-8", null);
 
@@ -246,7 +244,7 @@ public class RealNameAuthSucceedActivity extends BaseActivity {
                             // The first data element is read as IdCardAuthBean. The saved name,
                             // number and auth status come from the server reply, not from the
                             // fields, and they are what initViewData shows next time.
-                            IdCardAuthBean idCardAuthBean = (IdCardAuthBean) idCardAuthDataBean.getData().get(0);
+                            IdCardAuthBean idCardAuthBean = idCardAuthDataBean.getData().get(0);
                             UserData.getInstance().setIdcardName(RealNameAuthSucceedActivity.this, idCardAuthBean.getIdcardName());
                             UserData.getInstance().setIdcardNum(RealNameAuthSucceedActivity.this, idCardAuthBean.getIdcardNum());
                             UserData.getInstance().setIsAuth(RealNameAuthSucceedActivity.this, idCardAuthBean.getIsAuth());

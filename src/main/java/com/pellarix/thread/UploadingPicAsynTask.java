@@ -13,7 +13,6 @@ import com.pellarix.http.HttpService;
 import com.pellarix.http.PostJsonHolder;
 import com.pellarix.http.bean.UpdatePasswordBean;
 import com.pellarix.http.bean.UploadBean;
-import com.pellarix.http.bean.UploadDataBean;
 import com.pellarix.http.postbean.UpdatePasswordPostBean2;
 import com.pellarix.view.CircleImageView;
 
@@ -58,17 +57,17 @@ public class UploadingPicAsynTask extends AsyncTask<Integer, Integer, String> {
 					@Override
 					public void showData(UpdatePasswordBean t) {
 						if (t.isSuccess()) {
-							ImageLoader.getInstance().displayImage(((UploadDataBean) bean.getData().get(0)).getSite() + ((UploadDataBean) bean.getData().get(0)).getImage(), portraitImageView);
+							ImageLoader.getInstance().displayImage(bean.getData().get(0).getSite() + bean.getData().get(0).getImage(), portraitImageView);
                             
 						    //修改用户本地头像地址
-						    UserData.getInstance().setHeadurl(activity, ((UploadDataBean) bean.getData().get(0)).getSite() + ((UploadDataBean) bean.getData().get(0)).getImage());
+						    UserData.getInstance().setHeadurl(activity, bean.getData().get(0).getSite() + bean.getData().get(0).getImage());
 						    
 							Log.e("uploadFilePOST:", "头像更新成功");
 						} else {
 							ToastTools.show(activity, t.getMsg());
 						}
 					}
-				}, new UpdatePasswordPostBean2(UserData.getToken(activity),((UploadDataBean) bean.getData().get(0)).getImage()));
+				}, new UpdatePasswordPostBean2(UserData.getToken(activity),bean.getData().get(0).getImage()));
 
 			} else {
 				Log.e("uploadFilePOST:", "头像更新失败");
