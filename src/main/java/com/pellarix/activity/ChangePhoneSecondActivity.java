@@ -35,7 +35,6 @@ public class ChangePhoneSecondActivity extends BaseActivity implements View.OnCl
     private Button getCodeButton;
     private View nextView;
     private CountDownTimer timer;
-    private String newcode;
     private View tips;
 
     @Override
@@ -105,7 +104,6 @@ public class ChangePhoneSecondActivity extends BaseActivity implements View.OnCl
                             @Override
                             public void showData(GetNewBindPhoneCodeBean getNewBindPhoneCodeBean) {
                                 if (getNewBindPhoneCodeBean.isSuccess()) {
-                                    newcode = (String) getNewBindPhoneCodeBean.getData().get(0);
                                     startCountDown();
                                 } else {
                                     ToastTools.show(ChangePhoneSecondActivity.this, getNewBindPhoneCodeBean.getMsg());

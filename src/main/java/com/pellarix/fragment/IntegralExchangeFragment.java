@@ -47,8 +47,6 @@ public class IntegralExchangeFragment extends BaseFragment implements AdapterVie
     private int pageIndex = 2;
     // 是否为上拉加载数据
     private boolean isAdd;
-    // 数据是否加载完成
-    private boolean isComplete = false;
 
     @Override
     public void onAttach(Activity activity) {
@@ -113,8 +111,6 @@ public class IntegralExchangeFragment extends BaseFragment implements AdapterVie
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Marks the response as an append, which lets showData advance pageIndex.
                 isAdd = true;
-                // Becomes true again only on success.
-                isComplete = false;
                 // 请求网络加载数据
                 HttpService.pointList(mIntegralMallActivity, IntegralExchangeFragment.this, new PointListPostBean(pageIndex, UserData.getInstance().getCityid(mIntegralMallActivity)));
             }
@@ -153,7 +149,6 @@ public class IntegralExchangeFragment extends BaseFragment implements AdapterVie
                 }
             }
             adapter.notifyDataSetChanged();
-            isComplete = true;
         } else {
             ToastTools.show(mIntegralMallActivity, data.getMsg());
         }

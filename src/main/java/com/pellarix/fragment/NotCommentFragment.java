@@ -32,7 +32,7 @@ public class NotCommentFragment extends BaseFragment implements ShowData<Pagelis
 	 * this page next.
 	 */
 	private int pageIndex = 2;
-	private boolean isAdd,isComplete = false;
+	private boolean isAdd;
 	
 	@Override
 	public int getLayoutId() {
@@ -101,7 +101,6 @@ public class NotCommentFragment extends BaseFragment implements ShowData<Pagelis
 			@Override
 			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 				isAdd = true;
-				isComplete = false;
 				// The third argument is the page number; pull-down and setData always send 1.
 				HttpService.pageListOrderApp(getActivity(),NotCommentFragment.this, new PagelistorderAppPostBean(UserData.getToken(getActivity()),3,pageIndex,10));
 			}
@@ -123,7 +122,6 @@ public class NotCommentFragment extends BaseFragment implements ShowData<Pagelis
 				}
 			}
 			adapter.notifyDataSetChanged();
-			isComplete = true;
 		}else {
 			ToastTools.show(context, t.getMsg());
 		}

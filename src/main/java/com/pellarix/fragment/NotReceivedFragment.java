@@ -31,7 +31,7 @@ public class NotReceivedFragment extends BaseFragment implements ShowData<Pageli
 	 * page.
 	 */
 	private int pageIndex = 2;
-	private boolean isAdd,isComplete = false;
+	private boolean isAdd;
 	@Override
 	public int getLayoutId() {
 		return R.layout.activity_my_order_fragment_not_received;
@@ -61,7 +61,6 @@ public class NotReceivedFragment extends BaseFragment implements ShowData<Pageli
 			@Override
 			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 				isAdd = true;
-				isComplete = false;
 				// The third argument is the page number; the other calls always send 1.
 				HttpService.pageListOrderApp(getActivity(),NotReceivedFragment.this, new PagelistorderAppPostBean(UserData.getToken(getActivity()),2,pageIndex,10));
 			}
@@ -118,12 +117,11 @@ public class NotReceivedFragment extends BaseFragment implements ShowData<Pageli
 				}
 			}
 			adapter.notifyDataSetChanged();
-			isComplete = true;
 		}else {
 			ToastTools.show(context, t.getMsg());
 		}
-		// isComplete is cleared by pull-up and set only on success; the refresh indicator ends
-		// either way so a failed load-more does not leave the list stuck refreshing.
+		// The refresh indicator ends either way so a failed load-more does not leave the list
+		// stuck refreshing.
 		if (listView.isRefreshing()) {
 			listView.onRefreshComplete();
 		}
