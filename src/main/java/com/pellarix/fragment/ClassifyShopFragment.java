@@ -219,7 +219,7 @@ public class ClassifyShopFragment extends BaseFragment implements ClassifyShopAd
     public void onItemClickListener1(ClassilyBean.SlefSupportlistBean selfBean) {
         Intent intent = new Intent(mMainActivity, GoodsDetailsActivity.class);
         intent.putExtra("intent_goods_details_key", GoodsDetailsActivity.NORMAL_OIL);
-        // The goods id is sent as a string as NORMAL_OIL.
+        // The goods id is sent as a string; the details open as NORMAL_OIL.
         intent.putExtra("intent_goods_id_key", selfBean.getGoodsid() + "");
         mMainActivity.startActivity(intent);
     }

@@ -78,20 +78,20 @@ public class FavourableFragment extends BaseFragment {
                     // An empty response adds no coupons, but the follow-up "0" request below
                     // still runs.
                     if (beans.getData() != null) {
-                    for (GetCouponAppDataBean bean: beans.getData()) {
-                        Date d = null;
-                        try {
-                            if (bean.getEndtime() != null) d = sdf.parse(bean.getEndtime());
-                        } catch (ParseException e) {
-                            e.printStackTrace();
+                        for (GetCouponAppDataBean bean: beans.getData()) {
+                            Date d = null;
+                            try {
+                                if (bean.getEndtime() != null) d = sdf.parse(bean.getEndtime());
+                            } catch (ParseException e) {
+                                e.printStackTrace();
+                            }
+                            FavourableData data = new FavourableData();
+                            data.setTitle(bean.getPrice() + "元");
+                            // Only coupons from the "0" request are marked as out.
+                            data.setIsOut(date.equals("0"));
+                            data.setOutDate("有效期至：" + (d != null ? sdfP.format(d) : ""));
+                            list.add(data);
                         }
-                        FavourableData data = new FavourableData();
-                        data.setTitle(bean.getPrice() + "元");
-                        // Only coupons from the "0" request are marked as out.
-                        data.setIsOut(date.equals("0"));
-                        data.setOutDate("有效期至：" + (d != null ? sdfP.format(d) : ""));
-                        list.add(data);
-                    }
                     }
                     adapter.notifyDataSetChanged();
                 } else {
