@@ -517,8 +517,14 @@ public class SettingsTest extends PellaRixTestBase {
         pop.findViewById(R.id.activity_change_phone_first_next).performClick();
         assertEquals("密码不正确", toast());
         assertEquals("", pwEdit.getText().toString());
+        pwEdit.setText("654321");
+        pop.findViewById(R.id.activity_change_phone_first_next).performClick();
+        await();
+        assertEquals("密码不正确", toast());
+        assertFalse(mod.isFinishing());
         pwEdit.setText("123456");
         pop.findViewById(R.id.activity_change_phone_first_next).performClick();
+        await();
         assertEquals("删除成功", toast());
         assertTrue(mod.isFinishing());
         assertEquals(10004, shadowOf(mod).getResultCode());

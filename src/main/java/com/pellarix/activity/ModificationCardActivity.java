@@ -13,8 +13,13 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.bm.base.ToastTools;
+import com.bm.base.interfaces.ShowData;
 import com.pellarix.BaseActivity;
 import com.pellarix.R;
+import com.pellarix.UserData;
+import com.pellarix.http.HttpService;
+import com.pellarix.http.bean.CheckpaypwdBean;
+import com.pellarix.http.postbean.CheckpaypwdPostBean;
 import com.pellarix.utils.UiUtils;
 import com.pellarix.view.MyToast;
 
@@ -100,9 +105,19 @@ public class ModificationCardActivity extends BaseActivity implements View.OnCli
                     ToastTools.show(this, "密码不正确");
                     pwEditText.setText("");
                 } else {
-                    new MyToast(this, "删除成功", R.drawable.happy, Gravity.CENTER);
-                    setResult(10004);
-                    finish();
+                    HttpService.checkpaypwd(this, new ShowData<CheckpaypwdBean>() {
+                        @Override
+                        public void showData(CheckpaypwdBean checkpaypwdBean) {
+                            if (checkpaypwdBean.getMsg().equals("0")) {
+                                new MyToast(ModificationCardActivity.this, "删除成功", R.drawable.happy, Gravity.CENTER);
+                                setResult(10004);
+                                finish();
+                            } else {
+                                ToastTools.show(ModificationCardActivity.this, "密码不正确");
+                                pwEditText.setText("");
+                            }
+                        }
+                    }, new CheckpaypwdPostBean(UserData.getToken(this), pwEditText.getText().toString()));
                 }
                 break;
         }
