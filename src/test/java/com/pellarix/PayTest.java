@@ -184,6 +184,10 @@ public class PayTest extends PellaRixTestBase {
         choosePay();
         assertEquals("使用余额", text(settlement, R.id.pay_bink));
         assertEquals(View.VISIBLE, settlement.findViewById(R.id.pay_money).getVisibility());
+        choosePay(R.id.radiobutton3);
+        assertEquals("商家代存", text(settlement, R.id.send_type));
+        choosePay(R.id.radiobutton1);
+        assertEquals("商家送货", text(settlement, R.id.send_type));
 
         Management_addressActivity addresses = open(R.id.settlement_imagebutton, Management_addressActivity.class);
         ListView rows = (ListView) addresses.findViewById(R.id.listview_address);

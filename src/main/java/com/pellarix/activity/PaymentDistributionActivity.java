@@ -64,6 +64,23 @@ public class PaymentDistributionActivity extends BaseActivity implements
 		rb_BuyerDelivery.setVisibility(View.GONE);// 默认不显示买家自提
 		rb_SalerSave = (RadioButton) findViewById(R.id.radiobutton3);
 		radioGroup1 = (RadioGroup) findViewById(R.id.radioGroup1);
+		radioGroup1.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+
+			@Override
+			public void onCheckedChanged(RadioGroup group, int checkedId) {
+				switch (checkedId) {
+				case R.id.radiobutton1:
+					send = 1;
+					break;
+				case R.id.radiobutton2:
+					send = 2;
+					break;
+				case R.id.radiobutton3:
+					send = 3;
+					break;
+				}
+			}
+		});
 		servicePhone = (RelativeLayout) findViewById(R.id.service_phone);
 		servicePhone.setOnClickListener(this);
 		Date nowDate = new Date(System.currentTimeMillis());

@@ -235,10 +235,10 @@ public class settlementActivity extends BaseActivity implements View.OnClickList
             pay = data.getIntExtra("pay",6);
             send = data.getIntExtra("send",1);
             isBal = data.getBooleanExtra("isBal", true);
-            // The pickup time is replaced only for self pickup. Otherwise it keeps the value
-            // computed in onCreate.
+            // The pickup time is replaced only for self pickup, and only when one came back.
+            // Otherwise it keeps the value computed in onCreate.
             if(send==2){
-                taketime = data.getStringExtra("taketime");
+                taketime = data.getExtras().getString("taketime", taketime);
             }
             if(isBal){
                 payMoney.setVisibility(View.VISIBLE);
