@@ -1,6 +1,7 @@
 package com.pellarix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -264,6 +265,12 @@ public class GoodsTest extends PellaRixTestBase {
         field(d, R.id.ton_add_button).setText("");
         click(d, R.id.activity_goods_details_pay);
         assertEquals("请输入数量", toast());
+        d = details(5, "1", new Intent().putExtra("isBefore", true));
+        click(d, R.id.activity_goods_details_pay);
+        settle = nextStarted(d);
+        assertEquals(1, settle.getIntExtra("type", 0));
+        assertFalse(settle.getBooleanExtra("isoil", true));
+        assertEquals(1f, settle.getFloatExtra("goodsnum", 0), 0);
         list.performItemClick(null, 2, 2);
         d = Robolectric.buildActivity(GoodsDetailsActivity.class, nextStarted(groups)).setup().get();
         await();

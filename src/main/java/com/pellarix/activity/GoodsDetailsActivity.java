@@ -553,9 +553,11 @@ public class GoodsDetailsActivity extends BaseActivity implements OnClickListene
 				View payView = findViewById(R.id.activity_goods_details_pay);
 				payView.setVisibility(View.VISIBLE);
 				payView.setOnClickListener(this);
-				// The group loader writes the "2" price fields; here they are this single row's.
+				// The group loader and the pay button use the "2" fields; here they are this single
+				// row's.
 				priceTextView2 = priceTextView;
 				oldPriceTextView2 = oldPriceTextView;
+				goodsNumberEditText2 = goodsNumberEditText;
 			} else if (type == KILL_GOODS) {
 				TextView payView = (TextView) findViewById(R.id.activity_goods_details_pay);
 				payView.setText("立即秒杀");
@@ -685,9 +687,9 @@ public class GoodsDetailsActivity extends BaseActivity implements OnClickListene
 			}
 			break;
 		case R.id.activity_goods_details_pay:
-			// GROUP_OIL proceeds only when the "isBefore" extra is true; otherwise it shows that
+			// Group buys proceed only when the "isBefore" extra is true; otherwise it shows that
 			// the group buy has not started.
-			if (type == GROUP_OIL){
+			if (type == GROUP_OIL || type == GROUP_GOODS){
 				if (getIntent().getBooleanExtra("isBefore", false)){
 					if (goodsNumberEditText2.getText().toString().isEmpty()){
 						ToastTools.show(this, "请输入数量");
@@ -696,10 +698,10 @@ public class GoodsDetailsActivity extends BaseActivity implements OnClickListene
 					Bundle bundle = new Bundle();
 					bundle.putInt("type", 1);
 					bundle.putString("goodsid", goodsid);
-					bundle.putBoolean("isoil", true);
+					bundle.putBoolean("isoil", type == GROUP_OIL);
 					bundle.putString("pic", getIntent().getStringExtra("intent_goods_pic_key"));
-					// The whole-number quantity is sent as a float under "goodsnum". Group oil
-					// sends settlement type 1, while seckill goods send 2.
+					// The whole-number quantity is sent as a float under "goodsnum". Group buys
+					// send settlement type 1, while seckill goods send 2.
 					bundle.putFloat("goodsnum", Integer.valueOf(goodsNumberEditText2.getText().toString()));
 					LoginInterceptor.interceptor(this, "com.pellarix.activity.settlementActivity", bundle);
 				}else{
