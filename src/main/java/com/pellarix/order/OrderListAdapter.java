@@ -149,9 +149,9 @@ public class OrderListAdapter extends BaseAdapter {
                 e.printStackTrace();
             }
 
-            // Totalprice must parse as a number, because this is outside the try above, and a null
-            // or non-numeric value throws out of getView. For example, "12.5" is shown as "12.50".
-            String shouldMoney = "应付金额：" + "￥" + new DecimalFormat("0.00").format(Double.parseDouble(dataBean.getTotalprice()));//获取应付金额
+            // An empty totalprice is shown as 0, the same as payprice below. For example, "12.5" is
+            // shown as "12.50".
+            String shouldMoney = "应付金额：" + "￥" + new DecimalFormat("0.00").format(TextUtils.isEmpty(dataBean.getTotalprice()) ? 0d : Double.parseDouble(dataBean.getTotalprice()));//获取应付金额
             SpannableString sbString = new SpannableString(shouldMoney);
             // The span starts at 5 because the label "应付金额：" is five characters, so only "￥" and
             // the amount turn red.
